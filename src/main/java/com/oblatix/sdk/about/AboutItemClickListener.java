@@ -1,0 +1,38 @@
+package com.oblatix.sdk.about;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.oblatix.sdk.ResourceIds;
+import com.oblatix.sdk.app.AppContext;
+import com.oblatix.sdk.util.LogUtil;
+
+/**
+ * Opens the privacy policy URL in an external viewer, whatever row was clicked.
+ */
+final class AboutItemClickListener implements View.OnClickListener {
+
+    private final AboutFragment.AboutAdapter adapter;
+
+    AboutItemClickListener(AboutFragment.AboutAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public final @Override
+    void onClick(View v) {
+        AboutFragment.AboutAdapter adapter = this.adapter;
+        // 打开隐私政策页面
+        try {
+            int policyUrlId = ResourceIds.string.policy_url;
+            String policyUrl = AppContext.application.getString(policyUrlId);
+            Uri uri = Uri.parse(policyUrl);
+            // This is Intent.ACTION_VIEW. If no app can handle the URL, or the fragment is no
+            // longer attached, startActivity throws, and the catch below only logs it.
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            adapter.getFragment().startActivity(intent);
+        } catch (Exception e) {
+            LogUtil.error(e);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.oblatix.sdk.appwall;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.b.a.c_2;
+import com.oblatix.sdk.ResourceIds;
+import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.databinding.BindingHolder;
+import com.oblatix.sdk.databinding.ItemFamilyAppSingleBinding;
+import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
+import com.oblatix.sdk.trace.Event;
+import com.oblatix.sdk.util.AppUtils;
+import com.oblatix.sdk.util.UIHelper;
+
+/**
+ * Binds an AppWallItem to the single app row layout.
+ */
+public final class AppItemBinder extends ItemViewBindingTemplate {
+
+	@Override
+	public final int getItemLayoutId() {
+		return ResourceIds.LayoutIds.item_family_app_single;
+	}
+
+	@Override
+	protected final int getVariableId() {
+		return StatusCodes.modeTranslucent;
+	}
+
+	@Override
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final Object item) {
+		// Both overloads go through bindAppItem so the two paths behave alike. The casts assume a
+		// BindingHolder and an AppWallItem.
+		bindAppItem((BindingHolder) holder, (AppWallItem) item);
+	}
+
+	@Override
+	public final void onBindViewHolder(final BindingHolder holder, final Object item) {
+		bindAppItem(holder, (AppWallItem) item);
+	}
+	
+	private void bindAppItem(final BindingHolder<ItemFamilyAppSingleBinding> holder, final AppWallItem item) {
+		super.onBindViewHolder(holder, item);
+		
+		final ItemFamilyAppSingleBinding viewDataBinding = holder.getViewDataBinding();
+		
+		c_2.b(holder.getViewDataBinding().getRoot().getContext()).a(item.iconUrl).a(viewDataBinding.appIconIv);
+		
+		// Only the first screenshot is loaded. With none, the shimmer is hidden.
+		if(AppUtils.isNotEmpty(item.screenshotUrls)) {
+			viewDataBinding.singleShimmer.setVisibility(View.VISIBLE);
+			UIHelper.onViewPreDrawCallback(viewDataBinding.singleIv, new Runnable() {
+				@Override
+				public final void run() {
+				}
+			});
+			
+			c_2.b(holder.getViewDataBinding().getRoot().getContext()).d().a(item.screenshotUrls.get(0)).a(viewDataBinding.singleIv);
+		} else {
+			viewDataBinding.singleShimmer.setVisibility(View.GONE);
+		}
+		
+		/* item 数据项点击事件 */
+		viewDataBinding.installBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public final void onClick(View v) {
+				// packageName must be non-null here, or the click throws. The trimmed name is used
+				// for both opening and tracing.
+				AppUtils.openInPlayStore(holder.getViewDataBinding().getRoot().getContext(), item.packageName.trim());
+			
+				/* 埋点 */
+				Event.AppWall_Item_Click.trace(item.packageName.trim());
+			}
+		});
+	}
+}

@@ -1,6 +1,6 @@
 package com.oblatix.livetv;
 
-import a.b.c_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.support.multidex.MultiDex;
@@ -59,13 +59,13 @@ public class App extends MultiDexApplication {
         Map<String, Object> map = new HashMap<>();
         map.put("console_vms_setting_json", "");
         AppContext.extras = map;
-        AppContext.iconResId = R.mipmap.ic_launcher;
+        AppContext.initState = R.mipmap.ic_launcher;
         if (AppContext.extras != null) {
             ConfigPreferences.init(AppContext.application, MapConfigFactory.create(AppContext.extras));
         } else {
             ConfigPreferences.init(AppContext.application, MapConfigFactory.create(new HashMap<>()));
         }
-        RxHelper.subscribe(c_2.a(new AppContext$1(appContext)));
+        RxHelper.subscribeDefault(Observable.create(new AppContext$1(appContext)));
     }
 
     /**

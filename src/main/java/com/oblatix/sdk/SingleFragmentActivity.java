@@ -21,7 +21,7 @@ public abstract class SingleFragmentActivity extends StatusBarActivity {
     public @Override void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, ResourceIds.layout.fragment_container);
+        binding = DataBindingUtil.setContentView(this, R.layout.fragment_container);
         binding.setActionBarOverlay(false);
         // This must come before setActionBarTitle, because the override below expects
         // getSupportActionBar to be non-null.
@@ -33,7 +33,7 @@ public abstract class SingleFragmentActivity extends StatusBarActivity {
         if (savedInstanceState == null) {
             contentFragment = createFragment();
             getSupportFragmentManager().beginTransaction()
-                    .add(ResourceIds.id.fragment_container, contentFragment, "single_fragment")
+                    .add(R.id.fragment_container, contentFragment, "single_fragment")
                     .commit();
         } else {
             contentFragment = getSupportFragmentManager().findFragmentByTag("single_fragment");

@@ -34,7 +34,7 @@ public class StatusBarActivity extends AppCompatActivity {
 
     private DisposableGroup releasable;
 
-    public @Override void onCreate(Bundle savedInstanceState) {
+    protected @Override void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         restored = savedInstanceState != null;
@@ -116,7 +116,7 @@ public class StatusBarActivity extends AppCompatActivity {
 
     private boolean destroyed = false;
 
-    public @Override void onResume() {
+    protected @Override void onResume() {
         stopped = false;
         super.onResume();
     }
@@ -147,7 +147,7 @@ public class StatusBarActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
     }
 
-    public @Override void onDestroy() {
+    protected @Override void onDestroy() {
         // Set before super.onDestroy, so isDestroyed already returns true during the rest of
         // teardown.
         destroyed = true;

@@ -1,6 +1,6 @@
 package com.oblatix.livetv.ads;
 
-import com.oblatix.sdk.placement.CountDownConfig;
+import com.oblatix.sdk.countdown.CountDownConfig;
 
 /**
  * Each entry pairs a placement name with numeric and boolean settings whose meaning

@@ -6,8 +6,8 @@ import android.support.annotation.NonNull;
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.App;
 import com.oblatix.livetv.modules.TvChannel;
-import com.oblatix.livetv.modules.home.navi.model.NavItem;
-import com.oblatix.livetv.modules.home.navi.model.NavType;
+import com.oblatix.livetv.modules.home.cards.nav.NavItem;
+import com.oblatix.livetv.modules.home.cards.nav.NavType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

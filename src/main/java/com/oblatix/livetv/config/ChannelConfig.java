@@ -1,7 +1,7 @@
 package com.oblatix.livetv.config;
 
 import com.oblatix.livetv.modules.TvChannel;
-import com.oblatix.livetv.modules.home.navi.model.NavItem;
+import com.oblatix.livetv.modules.home.cards.nav.NavItem;
 
 import java.util.List;
 import java.util.Map;

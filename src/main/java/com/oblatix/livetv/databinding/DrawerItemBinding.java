@@ -116,10 +116,10 @@ public final class DrawerItemBinding extends ViewDataBinding {
             // A null entry leaves every boolean false. The badge, image and check then all become
             // GONE, and the title is null.
             if (drawerEntry2 != null) {
-                isSeparated = drawerEntry2.separated;
+                isSeparated = drawerEntry2.groupLine;
                 isRead = drawerEntry2.read;
                 title = drawerEntry2.title;
-                isSupportItem = drawerEntry2.supportItem;
+                isSupportItem = drawerEntry2.support;
             }
             // Bits 4/8, 16/32 and 64/128 only record which branch each boolean took. Only the mask
             // 3 decides whether views are updated.

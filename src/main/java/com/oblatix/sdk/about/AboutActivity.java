@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 
-import com.oblatix.sdk.ResourceIds;
+import com.oblatix.sdk.R;
 import com.oblatix.sdk.SingleFragmentActivity;
 
 /**
@@ -27,7 +27,7 @@ public class AboutActivity extends SingleFragmentActivity {
 
     @Override
     public final String getPageTitle() {
-        String about = getString(ResourceIds.string.about_title);
+        String about = getString(R.string.about_title);
         return about;
     }
 
@@ -35,7 +35,7 @@ public class AboutActivity extends SingleFragmentActivity {
      * Shown only because shouldApplyStatusBar returns true and the status bar inset is positive.
      */
     @Override public final Drawable getStatusBarBackground() {
-        return getResources().getDrawable(ResourceIds.drawable.gradient_bg_dark);
+        return getResources().getDrawable(R.drawable.gradient_bg_dark);
     }
 
     @Override public final boolean shouldApplyStatusBar() {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblatix.sdk.BaseFragment;
-import com.oblatix.sdk.ResourceIds;
+import com.oblatix.sdk.R;
 import com.oblatix.sdk.StatusCodes;
 import com.oblatix.sdk.app.AppContext;
 import com.oblatix.sdk.databinding.AboutBinding;
@@ -31,7 +31,7 @@ public final class AboutFragment extends BaseFragment {
     public final @Override
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        int layoutId = ResourceIds.layout.about;
+        int layoutId = R.layout.about;
         // With a null parent, the layout root's layout_ attributes are not applied.
         View root = inflater.inflate(layoutId, null);
         AboutBinding binding = DataBindingUtil.bind(root);
@@ -39,23 +39,23 @@ public final class AboutFragment extends BaseFragment {
         // policy URL.
         List<AboutItem> items = new ArrayList<>();
         AboutItem item = new AboutItem();
-        item.title = getString(ResourceIds.string.privacy_policy);
+        item.title = getString(R.string.privacy_policy);
         items.add(item);
 
         // -1 means no image. Any other value is used as a drawable resource id.
         if (AppContext.initState != -1) {
             binding.aboutIv.setBackgroundResource(AppContext.initState);
         }
-        String fullName = AppContext.getFormattedString(ResourceIds.string.app_full_name);
+        String fullName = AppContext.getFormattedString(R.string.app_full_name);
         binding.aboutTitleTv.setText(fullName);
-        AboutAdapter adapter = new AboutAdapter(ResourceIds.layout.about_item,
+        AboutAdapter adapter = new AboutAdapter(R.layout.about_item,
                 StatusCodes.modeDefault, items);
         binding.aboutItems.setAdapter(adapter);
         binding.aboutItems.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The claim text embeds the formatted full app name.
         binding.aboutClaimRightTv.setText(
-                AppContext.getFormattedString(ResourceIds.string.claim_right,
-                        AppContext.getFormattedString(ResourceIds.string.app_full_name)));
+                AppContext.getFormattedString(R.string.claim_right,
+                        AppContext.getFormattedString(R.string.app_full_name)));
 
         RecyclerView.ItemDecoration decoration = RecyclerViewHelper
                 .listItemDividerDecoration(getActivity(), false, false);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.oblatix.sdk.ResourceIds;
+import com.oblatix.sdk.R;
 import com.oblatix.sdk.app.AppContext;
 import com.oblatix.sdk.util.LogUtil;
 
@@ -24,7 +24,7 @@ final class AboutItemClickListener implements View.OnClickListener {
         AboutFragment.AboutAdapter adapter = this.adapter;
         // 打开隐私政策页面
         try {
-            int policyUrlId = ResourceIds.string.policy_url;
+            int policyUrlId = R.string.policy_url;
             String policyUrl = AppContext.application.getString(policyUrlId);
             Uri uri = Uri.parse(policyUrl);
             // This is Intent.ACTION_VIEW. If no app can handle the URL, or the fragment is no

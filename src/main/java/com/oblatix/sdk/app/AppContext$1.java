@@ -1,12 +1,12 @@
 package com.oblatix.sdk.app;
 
-import a.b.d_2;
-import a.b.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.oblatix.sdk.util.AppUtils;
 import com.google.android.gms.ads.MobileAds;
 
-public final class AppContext$1 implements e_2<Object> {
+public final class AppContext$1 implements ObservableOnSubscribe<Object> {
 
     final AppContext appContext;
 
@@ -16,7 +16,7 @@ public final class AppContext$1 implements e_2<Object> {
     }
 
     @Override
-    public final void a(final d_2<Object> emitter) throws Exception {
+    public final void subscribe(final ObservableEmitter<Object> emitter) throws Exception {
 
         // Without an ads app ID the ad SDK is not initialized at all. Once initialized, ads start
         // muted.

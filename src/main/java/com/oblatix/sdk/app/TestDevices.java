@@ -43,7 +43,7 @@ public final class TestDevices {
             // the cached false.
             resolved = true;
             
-            final String androidId = AppInfo.getDeviceId(AppContext.getApplication());
+            final String androidId = AppInfo.getAndroidId(AppContext.getApplication());
             
             // A missing or empty Android ID never counts as a test device.
             if (AppUtils.isEmpty(androidId)) {

@@ -3,8 +3,8 @@ package com.oblatix.sdk.appwall;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.c_2;
-import com.oblatix.sdk.ResourceIds;
+import com.bumptech.glide.Glide;
+import com.oblatix.sdk.R;
 import com.oblatix.sdk.StatusCodes;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemFamilyAppSingleBinding;
@@ -20,7 +20,7 @@ public final class AppItemBinder extends ItemViewBindingTemplate {
 
 	@Override
 	public final int getItemLayoutId() {
-		return ResourceIds.LayoutIds.item_family_app_single;
+		return R.layout.item_family_app_single;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public final class AppItemBinder extends ItemViewBindingTemplate {
 		
 		final ItemFamilyAppSingleBinding viewDataBinding = holder.getViewDataBinding();
 		
-		c_2.b(holder.getViewDataBinding().getRoot().getContext()).a(item.iconUrl).a(viewDataBinding.appIconIv);
+		Glide.with(holder.getViewDataBinding().getRoot().getContext()).load(item.iconUrl).into(viewDataBinding.appIconIv);
 		
 		// Only the first screenshot is loaded. With none, the shimmer is hidden.
 		if(AppUtils.isNotEmpty(item.screenshotUrls)) {
@@ -56,7 +56,7 @@ public final class AppItemBinder extends ItemViewBindingTemplate {
 				}
 			});
 			
-			c_2.b(holder.getViewDataBinding().getRoot().getContext()).d().a(item.screenshotUrls.get(0)).a(viewDataBinding.singleIv);
+			Glide.with(holder.getViewDataBinding().getRoot().getContext()).asBitmap().load(item.screenshotUrls.get(0)).into(viewDataBinding.singleIv);
 		} else {
 			viewDataBinding.singleShimmer.setVisibility(View.GONE);
 		}

@@ -13,7 +13,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.oblatix.sdk.ResourceIds;
+import com.oblatix.sdk.R;
 import com.oblatix.sdk.StatusBarActivity;
 import com.oblatix.sdk.app.AppContext;
 import com.oblatix.sdk.databinding.ActivityAppWallBinding;
@@ -40,13 +40,13 @@ public class AppWallActivity extends StatusBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.activity_app_wall);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_app_wall);
 		binding.toolbar.setTitle("Free Apps");
 		setSupportActionBar(binding.toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		/* 设置header stickey背景和对齐方式 */
-		binding.tabLayout.setBackgroundResource(ResourceIds.DrawableIds.appwall_tablayout_normal_bg);
+		binding.tabLayout.setBackgroundResource(R.drawable.appwall_tablayout_normal_bg);
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         binding.tabLayout.setSelectedTabIndicatorHeight(0); /* 不显示指示条 */
 
@@ -54,8 +54,8 @@ public class AppWallActivity extends StatusBarActivity {
         // and its custom view can take the title.
         for (int i = 0; i < tabTitles.length; i++) {
         	binding.tabLayout.addTab(binding.tabLayout.newTab());
-        	binding.tabLayout.getTabAt(i).setCustomView(ResourceIds.LayoutIds.appwall_tab_view);
-            TextView titleTv = (TextView) binding.tabLayout.getTabAt(i).getCustomView().findViewById(ResourceIds.ViewIds.titleTv);
+        	binding.tabLayout.getTabAt(i).setCustomView(R.layout.appwall_tab_view);
+            TextView titleTv = (TextView) binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.titleTv);
             titleTv.setText(tabTitles[i]);
         }
         // This must run after every tab exists, because it fetches each index. TabLayout selects
@@ -114,9 +114,9 @@ public class AppWallActivity extends StatusBarActivity {
 			final TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
 			if (tab.isSelected()) {
 				if(i == 0) {
-					tab.getCustomView().setBackgroundResource(ResourceIds.DrawableIds.appwall_left_tab_selected_bg);
+					tab.getCustomView().setBackgroundResource(R.drawable.appwall_left_tab_selected_bg);
 				} else if(i == tabTitles.length - 1) {
-					tab.getCustomView().setBackgroundResource(ResourceIds.DrawableIds.appwall_right_tab_selected_bg);
+					tab.getCustomView().setBackgroundResource(R.drawable.appwall_right_tab_selected_bg);
 				}
 			} else {
 				tab.getCustomView().setBackgroundColor(Color.TRANSPARENT);
@@ -169,7 +169,7 @@ public class AppWallActivity extends StatusBarActivity {
 
 	@Override
 	public final Drawable getStatusBarBackground() {
-		return getResources().getDrawable(ResourceIds.DrawableIds.sdk_default_status_bar_bg);
+		return getResources().getDrawable(R.drawable.sdk_default_status_bar_bg);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class AppWallItem {
 	public String title = null;
 	public String packageName = null;
 	public String description = null;
-	private String subtitle = null;
+	public String subTitle = null;
 	public String iconUrl = null;
 	private List<String> tags = new ArrayList<String>();
 	List<String> screenshotUrls = new ArrayList<String>();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.oblatix.sdk.ResourceIds;
+import com.oblatix.sdk.R;
 import com.oblatix.sdk.databinding.FragmentBaseAppBinding;
 import com.oblatix.sdk.databinding.multitype.MultiTypeAdapter;
 
@@ -29,7 +29,7 @@ public abstract class BaseAppFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		binding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.fragment_base_app, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_app, container, false);
 		// The adapter wraps items, and registerItemTypes registers on the adapter, so the adapter
 		// must be created first.
 		adapter = new MultiTypeAdapter(items, 1);

@@ -49,9 +49,10 @@ public final class CountDownManager {
     /**
      * 消费本次倒计数
      */
-    public final void consumeCountDown(CountDownConfig config) {
+    public final boolean consumeCountDown(CountDownConfig config) {
         if (config != null && config.enabled)
-            evaluate(config, true);
+            return evaluate(config, true);
+        return false;
     }
 
     /**

@@ -40,7 +40,7 @@ public abstract class ItemViewBindingTemplate<T, VDB extends ViewDataBinding>
     }
 
     public abstract int getItemLayoutId();
-    public abstract int getVariableId();
+    protected abstract int getVariableId();
 
     protected StatusBarActivity getActivity(BindingHolder<VDB> holder) {
         // This throws ClassCastException if the item view was inflated with a context that is not

@@ -1,13 +1,13 @@
 package com.oblatix.sdk.rx;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 import com.oblatix.sdk.util.LogUtil;
 
-public final class ErrorConsumer implements d {
+public final class ErrorConsumer implements Consumer {
 
     @Override
-    public final void a(final Object obj) throws Exception {
+    public final void accept(final Object obj) throws Exception {
 
         // The cast assumes only Throwables arrive, as in the error slot RxHelper passes this to.
         LogUtil.error((Throwable) obj);

@@ -21,7 +21,7 @@ public final class TraceDispatcher {
 
         StringBuilder sb = new StringBuilder();
         Bundle bundle = new Bundle();
-        if (AppUtils.isArrayEmpty(event.getParams()) && AppUtils.isArrayEmpty(values)){
+        if (AppUtils.isArrayNotEmpty(event.getParams()) && AppUtils.isArrayNotEmpty(values)){
             // On a count mismatch the error is logged and the event is not sent.
             if (event.getParams().length != values.length){
                 LogUtil.error("Trace Event -> " + event.getName() + " params length = " + event.getParams().length + " , values length = " + values.length + " should be equal");

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.text.Html;
 import android.widget.Toast;
 
-import com.oblatix.sdk.res.ResourceIds;
+import com.oblatix.sdk.R;
 
 import java.util.Collection;
 
@@ -46,12 +46,11 @@ public final class AppUtils {
     }
 
     /**
-     * Returns "" and logs when the package can't be found. The application context must be an
-     * Application, or the cast throws.
+     * Returns "" and logs when the package can't be found.
      */
     private static String getVersionName(Context context) {
         try {
-            return new PackageManagerWrapper((Application) (context.getApplicationContext()))
+            return context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             com.oblatix.sdk.util.LogUtil.error(e);
@@ -139,15 +138,15 @@ public final class AppUtils {
                     Intent.EXTRA_TEXT,
                     Html.fromHtml(
                             activity.getString(
-                                    ResourceIds.feedback_email_html_template,
+                                    R.string.feedback_email_html_template,
                                     specificNotes, version, versionAndroid, deviceName, appName
                             )
                     )
             );
 
-            activity.startActivity(Intent.createChooser(emailIntent, activity.getString(ResourceIds.feedback)));
+            activity.startActivity(Intent.createChooser(emailIntent, activity.getString(R.string.feedback)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, ResourceIds.feedback_no_email_app, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.feedback_no_email_app, Toast.LENGTH_LONG).show();
         } catch (Exception exp) {
             com.oblatix.sdk.util.LogUtil.error(exp);
         }

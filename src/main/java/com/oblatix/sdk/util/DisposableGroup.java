@@ -1,6 +1,6 @@
 package com.oblatix.sdk.util;
 
-import lib.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 

@@ -12,12 +12,12 @@ import android.view.Window;
 
 import com.c.a.view.ViewHolder;
 import com.oblatix.jelly.livetv.cbs.R;
-import com.oblatix.livetv.ijkplayer.PlayerDefinitionListener;
+import com.oblatix.livetv.ijkplayer.info.DefinitionListener;
 import com.oblatix.livetv.ijkplayer.info.ExpandView;
 import com.oblatix.sdk.util.UIHelper;
 
 public final class ChannelInfoDialog extends DialogFragment {
-    public PlayerDefinitionListener listener = null;
+    public DefinitionListener listener = null;
     private ViewHolder holder;
 
     @Nullable

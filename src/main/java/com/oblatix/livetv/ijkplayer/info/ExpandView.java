@@ -1,8 +1,8 @@
 package com.oblatix.livetv.ijkplayer.info;
 
-import a.b.c_2;
-import a.b.d_2;
-import a.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -80,9 +80,9 @@ public class ExpandView extends FrameLayout {
         // Views and definitions are paired by index, so both arrays must keep the same length.
         definitionViews = new TextView[]{
                 binding.autoDefinitionTv,
+                binding.lowDefinitionTv,
                 binding.mediumDefinitionTv,
-                binding.highDefinitionTv,
-                binding.lowDefinitionTv
+                binding.highDefinitionTv
         };
         definitions = new String[]{"auto", "low", "medium", "high"};
 
@@ -114,9 +114,9 @@ public class ExpandView extends FrameLayout {
 
                         // Saving is handed to RxHelper.subscribeDefault; the trace below runs
                         // without waiting for it.
-                        RxHelper.subscribeDefault(c_2.a(new e_2<Object>() {
+                        RxHelper.subscribeDefault(Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
-                            public void a(d_2<Object> e) throws Exception {
+                            public void subscribe(ObservableEmitter<Object> e) throws Exception {
                                 // save\保存
                                 String definition = definitions[definitionIndex];
 

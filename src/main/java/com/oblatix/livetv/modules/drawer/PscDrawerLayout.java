@@ -15,9 +15,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.b.a.c_2;
-import com.b.a.g.e;
-import com.b.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.App;
 import com.oblatix.livetv.databinding.UserInfoBinding;
@@ -94,13 +94,10 @@ public class PscDrawerLayout extends FrameLayout implements EscapeProguard {
 
         // The request starts from R.drawable.avatar and is applied to the avatar view only after
         // the options below are set.
-        i_2<Bitmap> avatarRequest = c_2.b(context).d().a(Integer.valueOf(R.drawable.avatar));
-        // repeat b() while the v flag is set, then put the drawer avatar drawable with flag bit 0x20
-        e avatarOptions;
-        for (avatarOptions = e.a(); avatarOptions.v; avatarOptions = avatarOptions.b()) {}
-        avatarOptions.f = R.drawable.m_drawer_avatar;
-        avatarOptions.a |= 0x20;
-        avatarRequest.a(avatarOptions.e()).a(mDrawerBinding.avatar);
+        RequestBuilder<Bitmap> avatarRequest = Glide.with(context).asBitmap().load(Integer.valueOf(R.drawable.avatar));
+        // the drawer avatar drawable is shown when the avatar fails to load
+        RequestOptions avatarOptions = new RequestOptions().error(R.drawable.m_drawer_avatar);
+        avatarRequest.apply(avatarOptions).into(mDrawerBinding.avatar);
         // The userEmail view shows the app's full name.
         mDrawerBinding.userEmail.setText(App.getString2(R.string.app_full_name));
 

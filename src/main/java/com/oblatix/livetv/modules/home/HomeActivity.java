@@ -1,7 +1,7 @@
 package com.oblatix.livetv.modules.home;
 
-import a.b.c_2;
-import a.b.d.d;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -93,8 +93,8 @@ public class HomeActivity extends StatusBarActivity {
 
         Event.Show_Page_Home.trace();
 
-        CountDownManager.getInstance().getCount(AdPlacements.bannerHome);
-        CountDownManager.getInstance().getCount(AdPlacements.rewardedVideoSupport);
+        CountDownManager.getInstance().checkCountDown(AdPlacements.bannerHome);
+        CountDownManager.getInstance().checkCountDown(AdPlacements.rewardedVideoSupport);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class HomeActivity extends StatusBarActivity {
             exitPending = true;
             // The subscribed callback clears exitPending, so the confirmation has to be repeated
             // after it fires.
-            RxHelper.subscribe(c_2.a(2500, TimeUnit.MILLISECONDS), new d() {
+            RxHelper.subscribe(Observable.timer(2500, TimeUnit.MILLISECONDS), new Consumer() {
                 @Override
-                public final void a(Object o) throws Exception {
+                public final void accept(Object o) throws Exception {
                     exitPending = false;
                 }
             });
@@ -168,7 +168,7 @@ public class HomeActivity extends StatusBarActivity {
         }
 
         try {
-            VideoPlayer videoPlayer = PlayerController.getInstance().getCurrentPlayer();
+            VideoPlayer videoPlayer = PlayerController.getInstance().getPlayer();
             if (videoPlayer != null) {
                 // Only fullScreen equal to 1 hides the bars; any other value shows them. Nothing
                 // changes when no player is current.

@@ -1,6 +1,6 @@
 package com.oblatix.livetv.modules.home;
 
-import a.b.c_2;
+import io.reactivex.Observable;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -126,13 +126,13 @@ public final class HomeFragment extends Fragment implements CardManager.CardList
         String videoSourceUrl = tvChannel.url;
         if (AppUtils.isNotEmpty(videoSourceUrl)) {
             // 读取视频的width, height信息
-            VideoSourceEntity foundVideoSource = LiveTvDataBase.getInstance().videoSourceDao().findByUrl(videoSourceUrl);
+            VideoSourceEntity foundVideoSource = LiveTvDataBase.getInstance().videoSourceDao().findByUri(videoSourceUrl);
             // A stored row with zero or negative width or height counts as missing, so it is never
             // passed to scaleByRatio.
             if (foundVideoSource == null || foundVideoSource.width <= 0 || foundVideoSource.height <= 0) {
                 // 如果找不到, 从配置中查找. 默认1280*720
                 int[] ratio = new int[]{1280, 720};
-                Collection<TvChannel> channels = ConfigHolder.getInstance().config.getChannels().values();
+                Collection<TvChannel> channels = ConfigHolder.getInstance().config.getStreams().values();
                 for (TvChannel localTvSource : channels) {
                     // The first configured channel with the same URL wins. With no match, the
                     // 1280x720 default stays.
@@ -184,7 +184,7 @@ public final class HomeFragment extends Fragment implements CardManager.CardList
 
         CardManager cardManager = CardManager.getInstance();
         // listener was set in onCreate, before this subscription.
-        RxHelper.subscribeDefault(c_2.a(cardManager.cardSrc));
+        RxHelper.subscribeDefault(Observable.create(cardManager.cardSrc));
     }
 
     @Override public final void onCardsLoaded(final List<Card> cards) {

@@ -1,9 +1,9 @@
 package com.oblatix.livetv.modules.home;
 
-import a.b.c_2;
-import a.b.d.d;
-import a.b.d_2;
-import a.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -43,8 +43,8 @@ public class SplashActivity extends StatusBarActivity {
                 // navigates. That flag comes only from Toggles.enabled below.
                 if (remoteConfigReady && splashAdReady) {
                     endTime = System.currentTimeMillis();
-                    RxHelper.subscribe(c_2.a(new e_2<Object>() {
-                        @Override public final void a(d_2<Object> emitter) throws Exception {
+                    RxHelper.subscribe(Observable.create(new ObservableOnSubscribe<Object>() {
+                        @Override public final void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                             long deltaTime = Math.abs(endTime - startTime);
                             // The splash stays up for at least 2000 ms. For example, config ready
                             // after 600 ms sleeps 1400 ms; ready after 2300 ms does not sleep.
@@ -55,11 +55,11 @@ public class SplashActivity extends StatusBarActivity {
                                     LogUtil.error(e);
                                 }
                             }
-                            emitter.a("");
+                            emitter.onNext("");
                         }
-                    }), new d<Object>() {
+                    }), new Consumer<Object>() {
                         @Override
-                        public final void a(Object o) throws Exception {
+                        public final void accept(Object o) throws Exception {
                             // Both paths can get here, and this flag lets only the first one start
                             // HomeActivity and finish.
                             if (navigated) {
@@ -85,14 +85,14 @@ public class SplashActivity extends StatusBarActivity {
         }
 
         // 5秒钟没有跳转,强制跳转
-        RxHelper.subscribe(c_2.a(5000, TimeUnit.MILLISECONDS), new d<Object>() {
+        RxHelper.subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS), new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 // Overwrites any endTime from the config path, so the trace reports the time of
                 // this path.
                 endTime = System.currentTimeMillis();
-                RxHelper.subscribe(c_2.a(new e_2<Object>() {
-                    @Override public final void a(d_2<Object> emitter) throws Exception {
+                RxHelper.subscribe(Observable.create(new ObservableOnSubscribe<Object>() {
+                    @Override public final void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                         long deltaTime = Math.abs(endTime - startTime);
                         if (deltaTime < 2000) {
                             try {
@@ -101,11 +101,11 @@ public class SplashActivity extends StatusBarActivity {
                                 LogUtil.error(e);
                             }
                         }
-                        emitter.a("");
+                        emitter.onNext("");
                     }
-                }), new d<Object>() {
+                }), new Consumer<Object>() {
                     @Override
-                    public final void a(Object o) throws Exception {
+                    public final void accept(Object o) throws Exception {
                         if (navigated) {
                             return;
                         }

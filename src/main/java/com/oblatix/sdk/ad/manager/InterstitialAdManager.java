@@ -1,6 +1,6 @@
 package com.oblatix.sdk.ad.manager;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 import android.text.TextUtils;
 
@@ -40,9 +40,9 @@ public final class InterstitialAdManager {
     private InterstitialAd interstitialAd;
 
     public final void load(final AdUnit adUnit, final AdListener... listeners) {
-        RxHelper.subscribeDefault(new d<Object>() {
+        RxHelper.subscribeEmpty(new Consumer<Object>() {
             @Override
-            public final void a(Object o) throws Exception {
+            public final void accept(Object o) throws Exception {
                 // These checks run inside the callback, so an invalid unit only logs an error and
                 // the caller is never told.
                 if (AppUtils.isEmpty(adUnit.unitId)) {

@@ -1,6 +1,6 @@
 package com.oblatix.sdk.ad.manager;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 import com.oblatix.sdk.ad.AdConfig;
 import com.oblatix.sdk.ad.AdType;
@@ -39,9 +39,9 @@ public final class RewardedVideoAdManager {
     public RewardedVideoAd rewardedVideoAd;
 
     public final void load(final AdUnit adUnit, final RewardedVideoAdListener... listeners) {
-        RxHelper.subscribeDefault(new d<Object>() {
+        RxHelper.subscribeEmpty(new Consumer<Object>() {
             @Override
-            public final void a(Object o) throws Exception {
+            public final void accept(Object o) throws Exception {
                 if (AppUtils.isEmpty(adUnit.unitId)) {
                     LogUtil.error("AD--RewardedVideo-> 无法请求 adUnit = " + adUnit + " , 由于不正确的Id");
                     return;

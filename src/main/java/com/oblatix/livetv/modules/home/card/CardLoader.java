@@ -1,9 +1,9 @@
 package com.oblatix.livetv.modules.home.card;
 
-import a.b.c_2;
-import a.b.d_2;
-import a.b.e_2;
-import a.b.d.d;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import com.oblatix.livetv.ads.AdPlacements;
 import com.oblatix.livetv.ads.AdUnits;
@@ -11,12 +11,12 @@ import com.oblatix.livetv.config.ConfigHolder;
 import com.oblatix.livetv.modules.home.card.familyapp.FamilyAppCard;
 import com.oblatix.livetv.modules.home.card.interstitial.InterstitialAdCard;
 import com.oblatix.livetv.modules.home.card.reward.RewardCard;
-import com.oblatix.sdk.counter.CountDownManager;
+import com.oblatix.sdk.countdown.CountDownManager;
 import com.oblatix.sdk.ad.SimpleRewardedVideoAdListener;
 import com.oblatix.sdk.ad.manager.InterstitialAdManager;
 import com.oblatix.sdk.ad.manager.RewardedVideoAdManager;
 import com.oblatix.sdk.appwall.AppWallItem;
-import com.oblatix.sdk.appwall.AppWallManager;
+import com.oblatix.sdk.appwall.AppListFragment;
 import com.oblatix.sdk.rx.RxHelper;
 import com.oblatix.sdk.trace.Event;
 import com.oblatix.sdk.util.ChanceUtil;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Delivers the configured cards, then may add one extra card at position 4. The emitter is not
  * written to.
  */
-public final class CardLoader implements e_2<Object> {
+public final class CardLoader implements ObservableOnSubscribe<Object> {
 
     final CardManager manager;
 
@@ -40,15 +40,15 @@ public final class CardLoader implements e_2<Object> {
     }
 
     @Override
-    public final void a(d_2<Object> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Object> emitter) throws Exception {
         // The result of this consume call is ignored, so the configured cards are delivered either
         // way.
-        CountDownManager.getInstance().consume(AdPlacements.bannerHome);
+        CountDownManager.getInstance().consumeCountDown(AdPlacements.bannerHome);
         {
             // The listener gets a fresh list, so adding to or removing from it leaves the config's
             // own list unchanged.
             List<Card> cards = new ArrayList<>();
-            cards.addAll(ConfigHolder.getInstance().config.getCards());
+            cards.addAll(ConfigHolder.getInstance().config.getNavItems());
             if (manager.listener != null) {
                 manager.listener.onCardsLoaded(cards);
             }
@@ -60,13 +60,13 @@ public final class CardLoader implements e_2<Object> {
          * add a family app, rewarded video or interstitial ad card after a delay
          *
          * */
-        if (CountDownManager.getInstance().consume(AdPlacements.rewardedVideoSupport)) {
+        if (CountDownManager.getInstance().consumeCountDown(AdPlacements.rewardedVideoSupport)) {
             // Nothing here runs unless the consume check above passed. Then at most one extra card
             // is chosen: family app, rewarded video or interstitial.
-            RxHelper.subscribe(c_2.a(15L, TimeUnit.SECONDS), new d() {
+            RxHelper.subscribe(Observable.timer(15L, TimeUnit.SECONDS), new Consumer() {
                 @Override
-                public final void a(Object ignore) throws Exception {
-                    AppWallItem appWallItem = AppWallManager.pickItem();
+                public final void accept(Object ignore) throws Exception {
+                    AppWallItem appWallItem = AppListFragment.pickRandomApp();
                     if (appWallItem != null) {
                         // Taking each check as a 20% chance, when an app-wall item exists the
                         // split is family app 20%, reward 0.8 × 0.2 = 16% and interstitial 64%.

@@ -10,6 +10,11 @@ public final class CardManager {
 
     public CardListener listener = null;
 
+    /**
+     * The card source HomeFragment subscribes: the configured cards, then maybe one extra card.
+     */
+    public final CardLoader cardSrc = new CardLoader(this);
+
     private CardManager() {
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.databinding.AppItemBinding;
 import com.oblatix.sdk.databinding.BindingHolder;
@@ -13,7 +13,7 @@ import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
 import com.oblatix.sdk.trace.Event;
 import com.oblatix.sdk.util.AppUtils;
 
-public final class FamilyAppBinder extends ItemViewBindingTemplate<FamilyAppCard, AppItemBinding> {
+public final class FamilyAppBinder extends ItemViewBindingTemplate {
 
 
     /**
@@ -28,7 +28,7 @@ public final class FamilyAppBinder extends ItemViewBindingTemplate<FamilyAppCard
     }
 
     @Override
-    public final void onBindViewHolder(BindingHolder<AppItemBinding> holder, Object object) {
+    public final void onBindViewHolder(BindingHolder holder, Object object) {
         FamilyAppCard card = (FamilyAppCard) object;
         bindCard(holder, card);
     }
@@ -54,7 +54,7 @@ public final class FamilyAppBinder extends ItemViewBindingTemplate<FamilyAppCard
      */
     private void bindCard(BindingHolder<AppItemBinding> holder, FamilyAppCard card) {
         super.onBindViewHolder(holder, card);
-        c_2.a(holder.itemView).d().a(card.app.iconUrl).a(holder.getViewDataBinding().appIconIv);
+        Glide.with(holder.itemView).asBitmap().load(card.app.iconUrl).into(holder.getViewDataBinding().appIconIv);
         holder.getViewDataBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Row that shows an interstitial ad when tapped.
  */
-public final class InterstitialAdBinder extends ItemViewBindingTemplate<InterstitialAdCard, ThreeLineCardBinding> {
+public final class InterstitialAdBinder extends ItemViewBindingTemplate {
 
 
     /**
@@ -34,7 +34,7 @@ public final class InterstitialAdBinder extends ItemViewBindingTemplate<Intersti
     }
 
     @Override
-    public final void onBindViewHolder(BindingHolder<ThreeLineCardBinding> holder, Object object) {
+    public final void onBindViewHolder(BindingHolder holder, Object object) {
         InterstitialAdCard card = (InterstitialAdCard) object;
         bindCard(holder, card);
     }

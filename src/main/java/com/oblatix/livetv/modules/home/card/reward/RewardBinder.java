@@ -1,7 +1,7 @@
 package com.oblatix.livetv.modules.home.card.reward;
 
-import a.b.c_2;
-import a.b.d.d;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Row that plays a rewarded video when tapped and removes itself after the video is closed.
  */
-public final class RewardBinder extends ItemViewBindingTemplate<RewardCard, ThreeLineCardAltBinding> {
+public final class RewardBinder extends ItemViewBindingTemplate {
 
 
     /**
@@ -47,7 +47,7 @@ public final class RewardBinder extends ItemViewBindingTemplate<RewardCard, Thre
     }
 
     @Override
-    public final void onBindViewHolder(BindingHolder<ThreeLineCardAltBinding> holder, Object object) {
+    public final void onBindViewHolder(BindingHolder holder, Object object) {
         RewardCard card = (RewardCard) object;
         bindCard(holder, card);
     }
@@ -106,9 +106,9 @@ public final class RewardBinder extends ItemViewBindingTemplate<RewardCard, Thre
                         // if the removal step fails.
                         PlayerController.getInstance().getPlayer().resume();
                         // remove the reward card a few seconds after the video is closed
-                        RxHelper.subscribe(c_2.a(5L, TimeUnit.SECONDS), new d() {
+                        RxHelper.subscribe(Observable.timer(5L, TimeUnit.SECONDS), new Consumer() {
                             @Override
-                            public final void a(Object ignore) throws Exception {
+                            public final void accept(Object ignore) throws Exception {
                                 try {
                                     CardManager cardManager = CardManager.getInstance();
                                     // The inner try lets Remove_Reward_Card still be traced when
@@ -137,7 +137,7 @@ public final class RewardBinder extends ItemViewBindingTemplate<RewardCard, Thre
                     }
                 }};
                 // load the video when it can't be shown right away
-                if (!adManager.show(adUnit, listeners)) {
+                if (!adManager.tryShow(adUnit, listeners)) {
                     // The load gets the original listeners plus a RewardedVideoReloadListener
                     // built from the same manager, ad unit and array.
                     adManager.load(adUnit, ArrayUtils.appendToArray(listeners, new RewardedVideoReloadListener(adManager, adUnit, listeners)));

@@ -116,11 +116,15 @@ public final class VideoView extends FrameLayout {
         playView.setText(player.playWhenReady ? R.string.player_pause : R.string.player_play);
     }
 
-    /** Landscape filling the window, or back to portrait at the inline height. */
+    /** Landscape filling the window without the toolbar, or back to the inline height. */
     void setFullScreen(boolean on) {
         Activity activity = getActivity();
         ViewGroup.LayoutParams params = getLayoutParams();
         player.fullScreen = on ? 1 : 0;
+        View toolbar = activity.findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setVisibility(on ? GONE : VISIBLE);
+        }
         if (on) {
             inlineHeight = params.height;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -129,7 +133,7 @@ public final class VideoView extends FrameLayout {
         } else {
             params.height = inlineHeight;
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         setLayoutParams(params);
         fullScreenView.setText(on ? R.string.player_exit_full_screen : R.string.player_full_screen);

@@ -1,0 +1,97 @@
+package com.oblatix.sdk;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.oblatix.jelly.livetv.cbs.R;
+import com.oblatix.livetv.AppTestBase;
+import com.oblatix.sdk.about.AboutActivity;
+import com.oblatix.sdk.appwall.AppWallActivity;
+import com.oblatix.sdk.databinding.BindingHolder;
+import com.oblatix.sdk.databinding.ItemFamilyAppSingleBinding;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SdkScreensTest extends AppTestBase {
+
+    private static BindingHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return (BindingHolder) holder;
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The hot apps page, once its loading thread has handed the list over. */
+    private static AppWallActivity appWall() throws InterruptedException {
+        AppWallActivity wall = Robolectric.buildActivity(AppWallActivity.class).setup().get();
+        for (int i = 0; i < 100 && hotList(wall).getAdapter().getItemCount() == 0 && !emptyShown(wall); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return wall;
+    }
+
+    private static RecyclerView hotList(AppWallActivity wall) {
+        return (RecyclerView) ((View) wall.binding.viewPager.getChildAt(0)).findViewById(R.id.recyclerView);
+    }
+
+    private static boolean emptyShown(AppWallActivity wall) {
+        return wall.binding.viewPager.getChildAt(0).findViewById(R.id.emptyTv).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void hotAppsPageListsAppsNotInstalledAndOpensTheirStorePage() throws Exception {
+        AppWallActivity wall = appWall();
+        assertEquals("Free Apps", wall.binding.toolbar.getTitle().toString());
+        RecyclerView hot = hotList(wall);
+        assertEquals(1, hot.getAdapter().getItemCount());
+        ItemFamilyAppSingleBinding app = (ItemFamilyAppSingleBinding) row(hot, 0).getViewDataBinding();
+        assertTrue(texts(wall).size() > 0);
+        app.installBtn.performClick();
+        Intent store = shadowOf(wall).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.oblatix.jelly.watchtv", store.getDataString());
+        assertEquals(1, traced("AppWall_Item_Click").size());
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.oblatix.jelly.watchtv";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        AppWallActivity again = appWall();
+        assertEquals(0, hotList(again).getAdapter().getItemCount());
+        assertTrue(emptyShown(again));
+    }
+
+    @Test
+    public void aboutPageShowsTheVersionAndOpensThePolicy() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        idle();
+        assertTrue(texts(about).contains("1.2.1"));
+        assertTrue(texts(about).contains("CBS News Live"));
+        RecyclerView rows = recycler(about.findViewById(android.R.id.content));
+        row(rows, 0).itemView.findViewById(R.id.item).performClick();
+        Intent policy = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals("https://www.oblatix.com/privacy.html", policy.getDataString());
+    }
+}

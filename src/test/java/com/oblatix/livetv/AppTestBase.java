@@ -2,6 +2,7 @@ package com.oblatix.livetv;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,11 +10,15 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.db.LiveTvDataBase;
+import com.oblatix.livetv.modules.home.HomeActivity;
+import com.oblatix.sdk.databinding.BindingHolder;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -81,6 +86,26 @@ public abstract class AppTestBase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** The home screen, set up and idle. */
+    protected static HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return home;
+    }
+
+    /** The home screen's card list. */
+    protected static RecyclerView cardList(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_fragment).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The row at a position of a list, made and bound as the list makes and binds it. */
+    protected static BindingHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return (BindingHolder) holder;
     }
 
     /** Runs what the main thread has due now. */

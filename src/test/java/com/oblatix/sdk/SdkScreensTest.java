@@ -22,13 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SdkScreensTest extends AppTestBase {
 
-    private static BindingHolder row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return (BindingHolder) holder;
-    }
-
     private static RecyclerView recycler(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;

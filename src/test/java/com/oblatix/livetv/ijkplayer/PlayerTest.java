@@ -41,12 +41,6 @@ public class PlayerTest extends AppTestBase {
         ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
     }
 
-    private HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        return home;
-    }
-
     private ShadowMediaPlayer lastPlayer() {
         return players.get(players.size() - 1);
     }

@@ -30,8 +30,7 @@ public class DrawerTest extends AppTestBase {
     private HomeActivity home;
 
     private HomeActivity openDrawer() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
+        home = home();
         for (int i = 0; i < home.binding.toolbar.getChildCount(); i++) {
             if (home.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
                 home.binding.toolbar.getChildAt(i).performClick();
@@ -52,11 +51,7 @@ public class DrawerTest extends AppTestBase {
     }
 
     private BindingHolder row(int position) {
-        RecyclerView list = home.findViewById(R.id.pscDrawerLayout).findViewById(R.id.recyclerView);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return (BindingHolder) holder;
+        return row(home.findViewById(R.id.pscDrawerLayout).findViewById(R.id.recyclerView), position);
     }
 
     @Test

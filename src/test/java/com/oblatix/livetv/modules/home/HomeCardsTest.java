@@ -35,25 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeCardsTest extends AppTestBase {
 
-    private static HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        return home;
-    }
-
-    private static RecyclerView cardList(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.home_fragment).getView().findViewById(R.id.recyclerView);
-    }
-
-    /** The card at a position, bound as the list binds it. */
-    private static View card(HomeActivity home, int position) {
-        RecyclerView list = cardList(home);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void countDownPassesAfterItIsConsumed() {
         CountDownManager counter = CountDownManager.getInstance();
@@ -98,7 +79,7 @@ public class HomeCardsTest extends AppTestBase {
         CardManager.getInstance().listener.onCardAdded(4, new RewardCard());
         RewardedVideoAdManager.getInstance().load(AdUnits.rewardedVideo);
         idle();
-        card(home, 4).performClick();
+        row(cardList(home), 4).itemView.performClick();
         assertEquals(1, traced("Video_Play_Pause").size());
         assertTrue(PlayerController.getInstance().getPlayer().isPlaying());
         assertEquals("Thank you for your support.", ShadowToast.getTextOfLatestToast());
@@ -113,12 +94,12 @@ public class HomeCardsTest extends AppTestBase {
         MobileAds.noFill = true;
         HomeActivity home = home();
         CardManager.getInstance().listener.onCardAdded(4, new RewardCard());
-        card(home, 4).performClick();
+        row(cardList(home), 4).itemView.performClick();
         idle();
         assertEquals("Thank you for your support. AD video is absent now.", ShadowToast.getTextOfLatestToast());
 
         CardManager.getInstance().listener.onCardAdded(4, new InterstitialAdCard());
-        card(home, 4).performClick();
+        row(cardList(home), 4).itemView.performClick();
         idle();
         assertEquals("Thank you for your support. AD is absent now.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, traced("Video_Play_Pause").size());

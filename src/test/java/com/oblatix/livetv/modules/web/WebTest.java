@@ -22,25 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebTest extends AppTestBase {
     private static final String[] TITLES = {"CBS News", "AP News", "Reuters", "BBC News", "NPR", "The Guardian"};
 
-    private static HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        return home;
-    }
-
-    private static BindingHolder card(HomeActivity home, int position) {
-        RecyclerView list = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment).getView().findViewById(R.id.recyclerView);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return (BindingHolder) holder;
-    }
-
     @Test
     public void homeListShowsACardPerConfiguredLink() {
         HomeActivity home = home();
         for (int i = 0; i < TITLES.length; i++) {
-            Object binding = card(home, i).getViewDataBinding();
+            Object binding = row(cardList(home), i).getViewDataBinding();
             if (i < 3) {
                 assertEquals(TITLES[i], ((IconTitleCardBinding) binding).titleTv.getText().toString());
             } else {
@@ -51,7 +37,7 @@ public class WebTest extends AppTestBase {
 
     private static WebActivity openFirstCard() {
         HomeActivity home = home();
-        card(home, 0).itemView.performClick();
+        row(cardList(home), 0).itemView.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, traced("ClickHomeCard").size());

@@ -9,7 +9,6 @@ import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.AppTestBase;
 import com.oblatix.sdk.about.AboutActivity;
 import com.oblatix.sdk.appwall.AppWallActivity;
-import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemFamilyAppSingleBinding;
 
 import org.junit.Test;

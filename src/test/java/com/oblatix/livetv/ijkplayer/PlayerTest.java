@@ -30,7 +30,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PlayerTest extends AppTestBase {
     private static final String CHANNEL = "http://www.cbsnews.com/common/video/dai_prod.m3u8";

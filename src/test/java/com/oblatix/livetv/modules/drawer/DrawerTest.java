@@ -17,7 +17,6 @@ import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.multitype.MultiTypeAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 

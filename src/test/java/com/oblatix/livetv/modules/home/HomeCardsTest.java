@@ -1,11 +1,8 @@
 package com.oblatix.livetv.modules.home;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MobileAds;
-import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.AppTestBase;
 import com.oblatix.livetv.ads.AdPlacements;
 import com.oblatix.livetv.ads.AdUnits;
@@ -23,7 +20,6 @@ import com.oblatix.sdk.databinding.multitype.MultiTypeAdapter;
 import com.oblatix.sdk.trace.Event;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;

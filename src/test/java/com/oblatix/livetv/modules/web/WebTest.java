@@ -1,7 +1,6 @@
 package com.oblatix.livetv.modules.web;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.oblatix.jelly.livetv.cbs.R;
@@ -9,7 +8,6 @@ import com.oblatix.livetv.AppTestBase;
 import com.oblatix.livetv.databinding.IconTitleCardBinding;
 import com.oblatix.livetv.databinding.IconTitleCompactBinding;
 import com.oblatix.livetv.modules.home.HomeActivity;
-import com.oblatix.sdk.databinding.BindingHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

@@ -1,7 +1,6 @@
 package com.oblatix.sdk.util;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -49,13 +48,7 @@ public final class AppUtils {
      * Returns "" and logs when the package can't be found.
      */
     private static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            com.oblatix.sdk.util.LogUtil.error(e);
-        }
-        return "";
+        return AppInfo.getVersionName(context);
     }
 
     public static String getPackageName(Context context) {

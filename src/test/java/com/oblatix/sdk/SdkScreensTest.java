@@ -2,18 +2,26 @@ package com.oblatix.sdk;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.AppTestBase;
 import com.oblatix.sdk.about.AboutActivity;
+import com.oblatix.sdk.appwall.AppListFragment;
 import com.oblatix.sdk.appwall.AppWallActivity;
 import com.oblatix.sdk.databinding.ItemFamilyAppSingleBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +80,26 @@ public class SdkScreensTest extends AppTestBase {
         AppWallActivity again = appWall();
         assertEquals(0, hotList(again).getAdapter().getItemCount());
         assertTrue(emptyShown(again));
+    }
+
+    @Test
+    public void familyPageKeepsItsAppsWhenTheWallIsRecreated() throws Exception {
+        ActivityController<AppWallActivity> controller = Robolectric.buildActivity(AppWallActivity.class).setup();
+        controller.recreate();
+        List<Integer> counts = new ArrayList<>();
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof AppListFragment)) {
+                continue;
+            }
+            RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            counts.add(list.getAdapter().getItemCount());
+        }
+        Collections.sort(counts);
+        assertEquals(Arrays.asList(1, 5), counts);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.oblatix.sdk.appwall;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -24,8 +25,8 @@ public final class AppListFragment extends BaseAppFragment {
 	int pageType = -1;
 	
 	/**
-	 * Used when the system recreates the fragment. pageType is held only in a field, so a fragment
-	 * built this way shows page type 0.
+	 * Used when the system recreates the fragment. The system then hands back the saved arguments,
+	 * and onActivityCreated reads pageType from them.
 	 */
 	public AppListFragment() {
 		this(0);
@@ -34,6 +35,9 @@ public final class AppListFragment extends BaseAppFragment {
 	@SuppressLint("ValidFragment")
 	public AppListFragment(int pageType) {
 		this.pageType = pageType;
+		Bundle args = new Bundle();
+		args.putInt("pageType", pageType);
+		setArguments(args);
 	}
 
 	@Override
@@ -44,6 +48,7 @@ public final class AppListFragment extends BaseAppFragment {
 	@Override
 	public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		pageType = getArguments().getInt("pageType", pageType);
 		
 		// The list is built off the main thread because filtering asks the package manager about
 		// every item. The result is posted back to the UI thread.
@@ -107,8 +112,9 @@ public final class AppListFragment extends BaseAppFragment {
 				
 				// The fragment may be detached by the time loading ends, and then the result is
 				// dropped.
-				if(getActivity() != null) {
-					getActivity().runOnUiThread(new Runnable() {
+				final Activity activity = getActivity();
+				if(activity != null) {
+					activity.runOnUiThread(new Runnable() {
 						
 						@Override
 						public final void run() {

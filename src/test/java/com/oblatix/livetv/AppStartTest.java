@@ -10,6 +10,7 @@ import com.oblatix.livetv.modules.home.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,5 +46,16 @@ public class AppStartTest extends AppTestBase {
         advance(100);
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(traced("Leave_Page_Splash").get(0).contains("AdLoadCompete=false"));
+    }
+
+    @Test
+    public void splashLeftBeforeTheFallbackOpensNothing() {
+        Toggles.enabled = false;
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        advance(5000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

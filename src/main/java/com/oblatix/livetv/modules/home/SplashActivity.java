@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class SplashActivity extends StatusBarActivity {
                 // navigates. That flag comes only from Toggles.enabled below.
                 if (remoteConfigReady && splashAdReady) {
                     endTime = System.currentTimeMillis();
-                    RxHelper.subscribe(Observable.create(new ObservableOnSubscribe<Object>() {
+                    disposables.add(RxHelper.subscribe(Observable.create(new ObservableOnSubscribe<Object>() {
                         @Override public final void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                             long deltaTime = Math.abs(endTime - startTime);
                             // The splash stays up for at least 2000 ms. For example, config ready
@@ -70,7 +71,7 @@ public class SplashActivity extends StatusBarActivity {
                             HomeActivity.start(SplashActivity.this);
                             SplashActivity.this.finish();
                         }
-                    });
+                    }));
                 }
             }
 
@@ -85,13 +86,13 @@ public class SplashActivity extends StatusBarActivity {
         }
 
         // 5秒钟没有跳转,强制跳转
-        RxHelper.subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS), new Consumer<Object>() {
+        disposables.add(RxHelper.subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Overwrites any endTime from the config path, so the trace reports the time of
                 // this path.
                 endTime = System.currentTimeMillis();
-                RxHelper.subscribe(Observable.create(new ObservableOnSubscribe<Object>() {
+                disposables.add(RxHelper.subscribe(Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override public final void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                         long deltaTime = Math.abs(endTime - startTime);
                         if (deltaTime < 2000) {
@@ -114,9 +115,9 @@ public class SplashActivity extends StatusBarActivity {
                         HomeActivity.start(SplashActivity.this);
                         SplashActivity.this.finish();
                     }
-                });
+                }));
             }
-        });
+        }));
 
         binding.shimmerLayout.setAutoStart(true);
         binding.shimmerLayout.setBaseAlpha(0.8F);
@@ -127,6 +128,15 @@ public class SplashActivity extends StatusBarActivity {
     }
 
     /**
+     * A splash left before it hands over opens nothing: the pending timer and delays end here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
+    /**
      * Declared after onCreate but initialised when the instance is constructed, so they hold these
      * values before onCreate runs.
      */
@@ -134,5 +144,6 @@ public class SplashActivity extends StatusBarActivity {
     boolean navigated = false;
     boolean remoteConfigReady = false;
     boolean splashAdReady = false;
+    final CompositeDisposable disposables = new CompositeDisposable();
 
 }

@@ -46,13 +46,16 @@ public final class LogUtil {
                 String[] r = {""};
 
                 if (logEnabled)
-                    return Log.e(tag, formatMessage(null, Log.getStackTraceString(e) + "\n" + r));
+                    return Log.e(tag, formatMessage(null, Log.getStackTraceString(e) + "\n" + r[0]));
                 else
                     return -1;
 
 
             } else {
-                return error(exp.toString());
+                if (logEnabled)
+                    return Log.e(tag, formatMessage(null, exp.toString()));
+                else
+                    return -1;
             }
         } else
             return -1;

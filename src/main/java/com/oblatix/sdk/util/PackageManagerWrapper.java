@@ -54,7 +54,7 @@ public class PackageManagerWrapper extends PackageManager {
      * reload. While it stays false and the cache is non-empty, the cached list is served
      * unchanged.
      */
-    private static boolean cacheInvalid = false;
+    private static volatile boolean cacheInvalid = false;
 
     /**
      * Never reloads anything itself. It only marks the static cache stale, so the reload happens
@@ -109,7 +109,7 @@ public class PackageManagerWrapper extends PackageManager {
     @Override
     public PackageInfo getPackageInfo(String s, int i) throws PackageManager.NameNotFoundException {
         // Locks on the class, so getPackageInfo calls are serialised across all instances. The
-        // cache path in getInstalledPackages does not take this lock.
+        // cache path in getInstalledPackages takes the same lock.
         synchronized (PackageManagerWrapper.class) {
             return delegate.getPackageInfo(s, i);
         }
@@ -431,28 +431,30 @@ public class PackageManagerWrapper extends PackageManager {
         try{
             // 默认查询走缓存，安装/卸载/更新广播后重新加载
             if (i == 0 || i == GET_UNINSTALLED_PACKAGES) {
-                // An empty cache triggers a reload even without a broadcast, so a first call or an
-                // earlier empty result is retried every time.
-                if(cacheInvalid || (installedPackagesCache.size() == 0)) {
-                    // Re-fetches the manager from the application before reloading. Every later
-                    // call on this instance, cached or not, then goes through the re-fetched
-                    // delegate.
-                    delegate = application.getPackageManager();
-                    List<PackageInfo> installedPackages = delegate.getInstalledPackages(GET_UNINSTALLED_PACKAGES);
-                    // An empty result keeps the previous contents. Example: 120 cached entries
-                    // plus an empty reload still serves those 120 entries. Because the flag is
-                    // cleared below, they are served until the next broadcast.
-                    if(installedPackages.size() > 0) {
-                        installedPackagesCache.clear();
-                        installedPackagesCache.addAll(installedPackages);
+                synchronized (PackageManagerWrapper.class) {
+                    // An empty cache triggers a reload even without a broadcast, so a first call or an
+                    // earlier empty result is retried every time.
+                    if(cacheInvalid || (installedPackagesCache.size() == 0)) {
+                        // Re-fetches the manager from the application before reloading. Every later
+                        // call on this instance, cached or not, then goes through the re-fetched
+                        // delegate.
+                        delegate = application.getPackageManager();
+                        List<PackageInfo> installedPackages = delegate.getInstalledPackages(GET_UNINSTALLED_PACKAGES);
+                        // An empty result keeps the previous contents. Example: 120 cached entries
+                        // plus an empty reload still serves those 120 entries. Because the flag is
+                        // cleared below, they are served until the next broadcast.
+                        if(installedPackages.size() > 0) {
+                            installedPackagesCache.clear();
+                            installedPackagesCache.addAll(installedPackages);
+                        }
+                        cacheInvalid = false;
                     }
-                    cacheInvalid = false;
+                    // Callers get a fresh list they may modify without touching the shared cache. The
+                    // PackageInfo objects inside are the same instances for every caller.
+                    List<PackageInfo> retList = new ArrayList<>();
+                    retList.addAll(installedPackagesCache);
+                    return retList;
                 }
-                // Callers get a fresh list they may modify without touching the shared cache. The
-                // PackageInfo objects inside are the same instances for every caller.
-                List<PackageInfo> retList = new ArrayList<>();
-                retList.addAll(installedPackagesCache);
-                return retList;
             } else {
                 // Any other flag combination goes straight to the delegate and neither reads nor
                 // fills the cache.

@@ -88,11 +88,11 @@ public final class InterstitialAdManager {
     }
 
     /**
-     * Returns false with no side effects when no ad is loaded. In that case the given listeners
-     * are not registered.
+     * Returns false with no side effects when no ad of this unit id is loaded. In that case the
+     * given listeners are not registered.
      */
     public final boolean tryShow(final AdUnit adUnit, AdListener... listeners) {
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded() && TextUtils.equals(interstitialAd.getAdUnitId(), adUnit.unitId)) {
             InterstitialAdDispatcher dispatcher = new InterstitialAdDispatcher();
             dispatcher.adUnit = adUnit;
             dispatcher.addListeners(listeners);

@@ -45,11 +45,18 @@ public class SdkScreensTest extends AppTestBase {
     /** The hot apps page, once its loading thread has handed the list over. */
     private static AppWallActivity appWall() throws InterruptedException {
         AppWallActivity wall = Robolectric.buildActivity(AppWallActivity.class).setup().get();
-        for (int i = 0; i < 100 && hotList(wall).getAdapter().getItemCount() == 0 && !emptyShown(wall); i++) {
+        loaded(wall.binding.viewPager.getChildAt(0));
+        return wall;
+    }
+
+    /** A page's list, once its loading thread has handed the list over or shown the empty text. */
+    private static RecyclerView loaded(View page) throws InterruptedException {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0 && page.findViewById(R.id.emptyTv).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             idle();
         }
-        return wall;
+        return list;
     }
 
     private static RecyclerView hotList(AppWallActivity wall) {
@@ -91,12 +98,7 @@ public class SdkScreensTest extends AppTestBase {
             if (!(page instanceof AppListFragment)) {
                 continue;
             }
-            RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-                Thread.sleep(20);
-                idle();
-            }
-            counts.add(list.getAdapter().getItemCount());
+            counts.add(loaded(page.getView()).getAdapter().getItemCount());
         }
         Collections.sort(counts);
         assertEquals(Arrays.asList(1, 5), counts);

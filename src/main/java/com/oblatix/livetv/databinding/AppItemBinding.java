@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.modules.home.card.familyapp.FamilyAppCard;
+import com.oblatix.sdk.StatusCodes;
 import com.oblatix.sdk.appwall.AppWallItem;
 
 public final class AppItemBinding extends ViewDataBinding {
@@ -83,14 +84,14 @@ public final class AppItemBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
-      // 5 is the binding variable id of the bound item
-      if (5 == variableId) {
+      // modeFullscreen is the binding variable id of the bound item
+      if (StatusCodes.modeFullscreen == variableId) {
           // A value that is not a FamilyAppCard throws ClassCastException here.
           this.mItem = (FamilyAppCard) variable;
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
-          notifyPropertyChanged(5);
+          notifyPropertyChanged(StatusCodes.modeFullscreen);
           super.requestRebind();
       }
       else {

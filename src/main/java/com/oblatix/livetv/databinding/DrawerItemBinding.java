@@ -12,10 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblatix.livetv.modules.drawer.DrawerItem;
+import com.oblatix.sdk.StatusCodes;
 
 /**
- * Binds one DrawerItem into a row: the title text and the visibility of the badge, image and check
- * icon.
+ * Binds one DrawerItem into a row: the title text and the visibility of the badge, image and
+ * divider.
  */
 public final class DrawerItemBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -34,7 +35,7 @@ public final class DrawerItemBinding extends ViewDataBinding {
     @NonNull
     private final TextView txtView;
     @NonNull
-    private final ImageView checkView;
+    private final ImageView dividerView;
     @NonNull
     private final ImageView imageView;
 
@@ -42,16 +43,16 @@ public final class DrawerItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] mapBindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.badge = (TextView) mapBindings[3];
-        this.badge.setTag((Object) null);
+        this.badge.setTag(null);
         this.rootLayout = (LinearLayout) mapBindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.txtView = (TextView) mapBindings[1];
-        this.txtView.setTag((Object) null);
+        this.txtView.setTag(null);
         this.imageView = (ImageView) mapBindings[2];
-        this.imageView.setTag((Object) null);
-        this.checkView = (ImageView) mapBindings[4];
-        this.checkView.setTag((Object) null);
-        setRootTag((View) root);
+        this.imageView.setTag(null);
+        this.dividerView = (ImageView) mapBindings[4];
+        this.dividerView.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,8 +76,8 @@ public final class DrawerItemBinding extends ViewDataBinding {
 
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 is the binding variable id of the drawer entry
-        if (5 == variableId) {
+        // modeFullscreen is the binding variable id of the drawer entry
+        if (StatusCodes.modeFullscreen == variableId) {
             // This is assigned outside the lock. A value that is not a DrawerItem throws
             // ClassCastException here.
             this.drawerEntry = (DrawerItem) variable;
@@ -85,7 +86,7 @@ public final class DrawerItemBinding extends ViewDataBinding {
                 // it, so it cannot be dropped in between.
                 this.pendingFlags |= 1;
             }
-            notifyPropertyChanged(5);
+            notifyPropertyChanged(StatusCodes.modeFullscreen);
             super.requestRebind();
         } else {
             variableSet = false;
@@ -105,21 +106,21 @@ public final class DrawerItemBinding extends ViewDataBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        DrawerItem drawerEntry2 = this.drawerEntry;
+        DrawerItem entry = this.drawerEntry;
         if ((dirtyFlags & 3) != 0) {
-            int badgeVisibility = 0;
+            int badgeVisibility = View.VISIBLE;
             int imageVisibility = 0;
             String title = null;
             boolean isSeparated = false;
             boolean isRead = false;
             boolean isSupportItem = false;
-            // A null entry leaves every boolean false. The badge, image and check then all become
+            // A null entry leaves every boolean false. The badge, image and divider then all become
             // GONE, and the title is null.
-            if (drawerEntry2 != null) {
-                isSeparated = drawerEntry2.groupLine;
-                isRead = drawerEntry2.read;
-                title = drawerEntry2.title;
-                isSupportItem = drawerEntry2.support;
+            if (entry != null) {
+                isSeparated = entry.groupLine;
+                isRead = entry.read;
+                title = entry.title;
+                isSupportItem = entry.support;
             }
             // Bits 4/8, 16/32 and 64/128 only record which branch each boolean took. Only the mask
             // 3 decides whether views are updated.
@@ -144,16 +145,16 @@ public final class DrawerItemBinding extends ViewDataBinding {
                     dirtyFlags |= 16;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. For example, separated true, read false and
-            // supportItem true show the check icon and badge and hide the image.
-            drawerItemSeparatedImgVisibility = isSeparated ? 0 : 8;
+            // For example, separated true, read false and supportItem true show the divider and
+            // badge and hide the image.
+            drawerItemSeparatedImgVisibility = isSeparated ? View.VISIBLE : View.GONE;
             if (isRead) {
-                imageVisibility = 0;
+                imageVisibility = View.VISIBLE;
             } else {
-                imageVisibility = 8;
+                imageVisibility = View.GONE;
             }
             if (!isSupportItem) {
-                badgeVisibility = 8;
+                badgeVisibility = View.GONE;
             }
             drawableVisibility = imageVisibility;
             drawerItemBadgeVisibility = badgeVisibility;
@@ -170,7 +171,7 @@ public final class DrawerItemBinding extends ViewDataBinding {
             this.badge.setVisibility(drawerItemBadgeVisibility);
             TextViewBindingAdapter.setText(this.txtView, titleString);
             this.imageView.setVisibility(drawableVisibility);
-            this.checkView.setVisibility(drawerItemSeparatedImgVisibility);
+            this.dividerView.setVisibility(drawerItemSeparatedImgVisibility);
         }
     }
 

@@ -25,8 +25,8 @@ public final class ExpandViewBinding extends ViewDataBinding {
         Object[] mapBindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.expandView = (ExpandView) mapBindings[0];
         // Clears the root's binding tag before setRootTag stores this binding on it.
-        this.expandView.setTag((Object) null);
-        setRootTag((View) root);
+        this.expandView.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

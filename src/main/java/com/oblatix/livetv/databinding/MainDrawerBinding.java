@@ -27,7 +27,7 @@ public final class MainDrawerBinding extends ViewDataBinding {
     public final FrameLayout homeFragment;
     private long pendingFlags = -1;
     @NonNull
-    private final FrameLayout recyclerView;
+    private final FrameLayout rootLayout;
     @NonNull
     public final PscDrawerLayout psDrawerLayout;
     @NonNull
@@ -39,13 +39,12 @@ public final class MainDrawerBinding extends ViewDataBinding {
         Object[] mapBindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.drawerLayout = (DrawerLayout) mapBindings[1];
         this.homeFragment = (FrameLayout) mapBindings[3];
-        // Index 0 is the root FrameLayout, despite the name recyclerView. It is the view that
-        // receives the padding.
-        this.recyclerView = (FrameLayout) mapBindings[0];
-        this.recyclerView.setTag((Object) null);
+        // Index 0 is the root FrameLayout. It is the view that receives the padding.
+        this.rootLayout = (FrameLayout) mapBindings[0];
+        this.rootLayout.setTag(null);
         this.psDrawerLayout = (PscDrawerLayout) mapBindings[4];
         this.toolbar = (Toolbar) mapBindings[2];
-        setRootTag((View) root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,7 +75,7 @@ public final class MainDrawerBinding extends ViewDataBinding {
         if ((dirtyFlags & 1) != 0) {
             // Top padding becomes getInsetStatusBarHeight for the root's context at bind time. A
             // later change of that height applies only after invalidateAll.
-            ViewBindingAdapter.setPaddingTop(this.recyclerView, UIHelper.getInsetStatusBarHeight(getRoot().getContext()));
+            ViewBindingAdapter.setPaddingTop(this.rootLayout, UIHelper.getInsetStatusBarHeight(getRoot().getContext()));
         }
     }
 
@@ -89,9 +88,8 @@ public final class MainDrawerBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.drawer_layout, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.drawer_layout, 1);
         viewsWithIds.put(R.id.toolbar, 2);
         viewsWithIds.put(R.id.home_fragment, 3);
         viewsWithIds.put(R.id.pscDrawerLayout, 4);

@@ -72,7 +72,7 @@ public final class PlayerSettingsBinding extends ViewDataBinding {
         this.standaloneButton = (Button) mapBindings[6];
         this.pwfCheckBox = (CheckBox) mapBindings[4];
         this.rootLayout = (LinearLayout) mapBindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.ratio16x9Radio = (RadioButton) mapBindings[12];
         this.ratio4x3Radio = (RadioButton) mapBindings[13];
         this.fillParentRadio = (RadioButton) mapBindings[8];
@@ -81,7 +81,7 @@ public final class PlayerSettingsBinding extends ViewDataBinding {
         this.wrapContentRadio = (RadioButton) mapBindings[10];
         this.ratioGroup = (RadioGroup) mapBindings[7];
         this.videoView = (VideoView) mapBindings[1];
-        setRootTag((View) root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -120,10 +120,9 @@ public final class PlayerSettingsBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
+        viewsWithIds = new SparseIntArray();
         // Indices 1 to 15 must be unique and below the slot count passed to mapBindings.
-        sparseIntArray.put(R.id.video_view, 1);
+        viewsWithIds.put(R.id.video_view, 1);
         viewsWithIds.put(R.id.btn_play, 2);
         viewsWithIds.put(R.id.btn_full, 3);
         viewsWithIds.put(R.id.cb_pwf, 4);

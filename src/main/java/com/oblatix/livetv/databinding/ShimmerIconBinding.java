@@ -33,9 +33,9 @@ public final class ShimmerIconBinding extends ViewDataBinding {
         this.icon = (ImageView) mapBindings[2];
         this.rootLayout = (FrameLayout) mapBindings[0];
         // Only the root had a binding tag to clear. The two id-mapped views are left as inflated.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.shimmerLayout = (ShimmerFrameLayout) mapBindings[1];
-        setRootTag((View) root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,9 +71,8 @@ public final class ShimmerIconBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.shimmerLayout, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.shimmerLayout, 1);
         viewsWithIds.put(R.id.iconIv, 2);
     }
 }

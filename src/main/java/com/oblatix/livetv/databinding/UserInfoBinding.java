@@ -39,10 +39,10 @@ public final class UserInfoBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) mapBindings[0];
         // Only the root carried a binding tag, so only its tag is cleared. The id-mapped children
         // are left as inflated.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) mapBindings[3];
         this.userEmail = (TextView) mapBindings[2];
-        setRootTag((View) root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -79,10 +79,9 @@ public final class UserInfoBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
+        viewsWithIds = new SparseIntArray();
         // These indices decide which mapBindings slot each constructor cast reads.
-        sparseIntArray.put(R.id.avatarIv, 1);
+        viewsWithIds.put(R.id.avatarIv, 1);
         viewsWithIds.put(R.id.userEmailTv, 2);
         viewsWithIds.put(R.id.recyclerView, 3);
     }

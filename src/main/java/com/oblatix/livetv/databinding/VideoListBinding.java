@@ -34,10 +34,10 @@ public final class VideoListBinding extends ViewDataBinding {
         Object[] mapBindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) mapBindings[0];
         // Only the root is tag-mapped, so only its tag is cleared.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) mapBindings[2];
         this.videoView = (VideoView) mapBindings[1];
-        setRootTag((View) root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,9 +73,8 @@ public final class VideoListBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.video_view, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.video_view, 1);
         viewsWithIds.put(R.id.recyclerView, 2);
     }
 }

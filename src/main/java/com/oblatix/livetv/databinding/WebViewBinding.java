@@ -77,13 +77,13 @@ public final class WebViewBinding extends ViewDataBinding {
         this.loadingProgress = (ProgressBar) mapBindings[13];
         // The CoordinatorLayout root is index 0 and the only view whose tag is cleared.
         this.coordinatorRoot = (CoordinatorLayout) mapBindings[0];
-        this.coordinatorRoot.setTag((Object) null);
+        this.coordinatorRoot.setTag(null);
         this.overviewFragment = (FrameLayout) mapBindings[11];
         this.placeHolderIv = (ImageView) mapBindings[15];
         this.shareIv = (ImageView) mapBindings[4];
         this.shareLayout = (FrameLayout) mapBindings[3];
         this.webView = (NestedScrollWebView) mapBindings[12];
-        setRootTag((View) root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -128,11 +128,10 @@ public final class WebViewBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
+        viewsWithIds = new SparseIntArray();
         // Each layout and icon pair sits on consecutive indices (1-2, 3-4, up to 9-10). The
         // constructor casts depend on this order.
-        sparseIntArray.put(R.id.exitLayout, 1);
+        viewsWithIds.put(R.id.exitLayout, 1);
         viewsWithIds.put(R.id.exitIv, 2);
         viewsWithIds.put(R.id.shareLayout, 3);
         viewsWithIds.put(R.id.shareIv, 4);

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class AboutBinding extends ViewDataBinding {
 
         this.aboutItems = (RecyclerView) mapBindings[2];
 
-        this.aboutItems.setTag((Object) null);
+        this.aboutItems.setTag(null);
 
         this.aboutIv = (ImageView) mapBindings[3];
 
@@ -87,11 +88,11 @@ public class AboutBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) mapBindings[0];
 
         // Bound views have their tags cleared after mapping; setRootTag below re-tags the root.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
 
         this.mboundView1 = (TextView) mapBindings[1];
 
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
 
         this.setRootTag(view);
 
@@ -135,7 +136,7 @@ public class AboutBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x1L) != 0x0L) {
 
-            this.aboutItems.setLayoutManager(RecyclerViewHelper.linearLayoutManager(this.getRoot().getContext(), 1));
+            this.aboutItems.setLayoutManager(RecyclerViewHelper.linearLayoutManager(this.getRoot().getContext(), LinearLayoutManager.VERTICAL));
 
             TextViewBindingAdapter.setText(this.mboundView1, AppInfo.getVersionName(this.getRoot().getContext()));
         }
@@ -163,7 +164,7 @@ public class AboutBinding extends ViewDataBinding {
     @NonNull
     public static AboutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
 
-        return bind(layoutInflater.inflate(R.layout.about, (ViewGroup) null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.about, null, false), dataBindingComponent);
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.oblatix.jelly.livetv.cbs.R;
+import com.oblatix.sdk.StatusCodes;
 import com.oblatix.sdk.about.AboutFragment;
 
 /**
@@ -62,11 +63,11 @@ public class AboutItemBinding extends ViewDataBinding {
 
         this.mboundView0 = (FrameLayout) mapBindings[0];
 
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
 
         this.title = (TextView) mapBindings[1];
 
-        this.title.setTag((Object) null);
+        this.title.setTag(null);
 
         this.setRootTag(view);
 
@@ -150,7 +151,7 @@ public class AboutItemBinding extends ViewDataBinding {
     @NonNull
     public static AboutItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
 
-        return bind(layoutInflater.inflate(R.layout.about_item, (ViewGroup) null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.about_item, null, false), dataBindingComponent);
     }
 
     @NonNull
@@ -175,7 +176,7 @@ public class AboutItemBinding extends ViewDataBinding {
 
         // Variable id 1 is the only one handled. Other ids return false so the caller knows
         // nothing was set. A value that is not an AboutItem throws ClassCastException.
-        if (1 == variableId) {
+        if (StatusCodes.modeDefault == variableId) {
 
             this.setAboutItemInfo((AboutFragment.AboutItem) value);
 
@@ -195,7 +196,7 @@ public class AboutItemBinding extends ViewDataBinding {
         }
 
         // Notifies with the same id 1 that setVariable accepts.
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(StatusCodes.modeDefault);
 
         super.requestRebind();
     }

@@ -71,7 +71,7 @@ public class ActivityAppWallBinding extends ViewDataBinding {
 
         this.mboundView0 = (LinearLayout) mapBindings[0];
 
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
 
         this.tabLayout = (TabLayout) mapBindings[2];
 
@@ -147,7 +147,7 @@ public class ActivityAppWallBinding extends ViewDataBinding {
     @NonNull
     public static ActivityAppWallBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
 
-        return bind(layoutInflater.inflate(R.layout.activity_app_wall, (ViewGroup) null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.activity_app_wall, null, false), dataBindingComponent);
     }
 
     @NonNull

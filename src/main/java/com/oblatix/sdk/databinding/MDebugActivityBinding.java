@@ -137,7 +137,7 @@ public class MDebugActivityBinding extends  ViewDataBinding {
     @NonNull
 
     public static MDebugActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MDebugActivityBinding) DataBindingUtil.inflate(inflater, R.layout.m_debug_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.m_debug_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.oblatix.jelly.livetv.cbs.R;
+import com.oblatix.sdk.StatusCodes;
 import com.oblatix.sdk.debug.DebugItem;
 
 public class MDebugSwitchItemBinding extends ViewDataBinding {
@@ -36,7 +37,7 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final TextView timeTv;
+    public final TextView nameTv;
 
     @Nullable
     private DebugItem mItem;
@@ -53,8 +54,8 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
         this.switch1 = (Switch)bindings[2];
         this.switch1.setTag(null);
 
-        this.timeTv = (TextView)bindings[1];
-        this.timeTv.setTag(null);
+        this.nameTv = (TextView)bindings[1];
+        this.nameTv.setTag(null);
 
         this.setRootTag(root);
         this.invalidateAll();
@@ -80,7 +81,7 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
         boolean succeed = true;
         // 5 is the variable id for item. Any other id returns false so the caller knows it was not
         // applied. A non-DebugItem value throws ClassCastException, while null is accepted.
-        if (5 == variableId) {
+        if (StatusCodes.modeFullscreen == variableId) {
             this.setItem((DebugItem)variable);
         } else {
             succeed = false;
@@ -96,7 +97,7 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        super.notifyPropertyChanged(5);
+        super.notifyPropertyChanged(StatusCodes.modeFullscreen);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
         return this.mItem;
     }
 
-    protected boolean onFieldChange(int fieldId, Object localFieldId, int field) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -131,7 +132,7 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
 
         if (itemDirty != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.switch1, item_enabled);
-            TextViewBindingAdapter.setText(this.timeTv, item_name);
+            TextViewBindingAdapter.setText(this.nameTv, item_name);
         }
     }
 
@@ -154,7 +155,7 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
     @NonNull
 
     public static MDebugSwitchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MDebugSwitchItemBinding) DataBindingUtil.inflate(inflater, R.layout.m_debug_switch_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.m_debug_switch_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblatix.jelly.livetv.cbs.R;
+import com.oblatix.sdk.StatusCodes;
 
 public class MultitypeTemplateItemBinding extends ViewDataBinding {
     @Nullable
@@ -61,9 +62,9 @@ public class MultitypeTemplateItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean succeed = true;
         // 5 is the id for item and 8 is the id for position. Any other id returns false.
-        if (5 == variableId) {
-            this.setItem((Object)variable);
-        } else if (8 == variableId) {
+        if (StatusCodes.modeFullscreen == variableId) {
+            this.setItem(variable);
+        } else if (StatusCodes.modeCompact == variableId) {
             // The value is unboxed to int. Null throws NullPointerException and a non-Integer
             // value throws ClassCastException.
             this.setPosition((Integer)variable);
@@ -97,7 +98,7 @@ public class MultitypeTemplateItemBinding extends ViewDataBinding {
         return this.mPosition;
     }
 
-    protected boolean onFieldChange(int fieldId, Object localFieldId, int field) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -128,7 +129,7 @@ public class MultitypeTemplateItemBinding extends ViewDataBinding {
     @NonNull
 
     public static MultitypeTemplateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MultitypeTemplateItemBinding) DataBindingUtil.inflate(inflater, R.layout.multitype_template_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.multitype_template_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -128,7 +128,7 @@ public final class TvChannelManager {
      * Multiplies before dividing in int, so the result truncates, e.g. 1920 * 9 / 16 = 1080. A
      * zero ratio throws ArithmeticException.
      */
-    public static int scaleByRatio(int WidthHeight, int widthOrHeightRatio, int heightOrWidthRatio) {
-        return WidthHeight * heightOrWidthRatio / widthOrHeightRatio;
+    public static int scaleByRatio(int widthOrHeight, int widthOrHeightRatio, int heightOrWidthRatio) {
+        return widthOrHeight * heightOrWidthRatio / widthOrHeightRatio;
     }
 }

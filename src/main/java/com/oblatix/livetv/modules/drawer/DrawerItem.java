@@ -1,8 +1,7 @@
 package com.oblatix.livetv.modules.drawer;
 
 /**
- * One drawer row. actionId selects the click action in DrawerItemBinder, and break_together is
- * stored as groupLine.
+ * One drawer row. actionId selects the click action in DrawerItemBinder.
  */
 public class DrawerItem {
 
@@ -28,18 +27,18 @@ public class DrawerItem {
 
     public boolean support = false;
 
-    public DrawerItem(int actionId, String actionTitle, boolean break_together) {
+    public DrawerItem(int actionId, String actionTitle, boolean groupLine) {
 
         this.actionId = actionId;
         this.title = actionTitle;
-        this.groupLine = break_together;
+        this.groupLine = groupLine;
     }
 
-    public DrawerItem(int actionId, String actionTitle, boolean break_together, boolean support) {
+    public DrawerItem(int actionId, String actionTitle, boolean groupLine, boolean support) {
 
         this.actionId = actionId;
         this.title = actionTitle;
-        this.groupLine = break_together;
+        this.groupLine = groupLine;
         this.support = support;
 
     }

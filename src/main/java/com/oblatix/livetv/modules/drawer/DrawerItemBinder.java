@@ -17,6 +17,7 @@ import com.oblatix.livetv.modules.home.HomeActivity;
 import com.oblatix.sdk.about.AboutActivity;
 import com.oblatix.sdk.ad.manager.InterstitialAdManager;
 import com.oblatix.sdk.appwall.AppWallActivity;
+import com.oblatix.sdk.StatusCodes;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
 import com.oblatix.sdk.debug.DebugToolActivity;
@@ -45,7 +46,7 @@ public final class DrawerItemBinder extends ItemViewBindingTemplate {
     protected final int getVariableId() {
 
         // data binding variable id of the item
-        return 5;
+        return StatusCodes.modeFullscreen;
     }
 
     @Override
@@ -149,14 +150,14 @@ public final class DrawerItemBinder extends ItemViewBindingTemplate {
                         break;
                 }
                 // The hosting activity must be HomeActivity, or this cast throws.
-                final MainDrawerBinding mHomeDrawerBinding = ((HomeActivity) getActivity(holder)).binding;
+                final MainDrawerBinding drawerBinding = ((HomeActivity) getActivity(holder)).binding;
                 // App wall, about and the debug panel open another screen, and the drawer closes
                 // 800 ms later. All other actions close it at once.
                 if (needCloseDrawer)
                 {
-                    mHomeDrawerBinding.getRoot().postDelayed(() -> mHomeDrawerBinding.drawerLayout.closeDrawer(GravityCompat.START), 800);
+                    drawerBinding.getRoot().postDelayed(() -> drawerBinding.drawerLayout.closeDrawer(GravityCompat.START), 800);
                 } else {
-                    mHomeDrawerBinding.drawerLayout.closeDrawer(GravityCompat.START);
+                    drawerBinding.drawerLayout.closeDrawer(GravityCompat.START);
                 }
 
             }
@@ -166,12 +167,12 @@ public final class DrawerItemBinder extends ItemViewBindingTemplate {
     /**
      * Sends plain text through ACTION_SEND. startActivity throws if no app can handle it.
      */
-    public static void shareText(Context context, String emailSubject, String emailText) {
+    public static void shareText(Context context, String subject, String text) {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, emailText);
-        intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.setType("text/plain");
         context.startActivity(intent);
     }

@@ -94,7 +94,7 @@ public class PscDrawerLayout extends FrameLayout implements EscapeProguard {
 
         // The request starts from R.drawable.avatar and is applied to the avatar view only after
         // the options below are set.
-        RequestBuilder<Bitmap> avatarRequest = Glide.with(context).asBitmap().load(Integer.valueOf(R.drawable.avatar));
+        RequestBuilder<Bitmap> avatarRequest = Glide.with(context).asBitmap().load(R.drawable.avatar);
         // the drawer avatar drawable is shown when the avatar fails to load
         RequestOptions avatarOptions = new RequestOptions().error(R.drawable.m_drawer_avatar);
         avatarRequest.apply(avatarOptions).into(mDrawerBinding.avatar);
@@ -160,7 +160,7 @@ public class PscDrawerLayout extends FrameLayout implements EscapeProguard {
     public void refreshMessageReadState(boolean isReadAll) {
 
         // The cast assumes the adapter holds only DrawerItem objects.
-        List<DrawerItem> items = (List<DrawerItem>) (List) multiTypeAdapter.getData();
+        List<DrawerItem> items = (List<DrawerItem>) multiTypeAdapter.getData();
         // Only the first item with the message id is updated. The whole list is then redrawn.
         for (DrawerItem item : items) {
             if (item.actionId == DRAWER_ITEM_MESSAGE) {

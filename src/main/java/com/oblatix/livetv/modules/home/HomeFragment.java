@@ -117,7 +117,6 @@ public final class HomeFragment extends Fragment implements CardManager.CardList
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         TvChannel tvChannel = TvChannelManager.getInstance().getDefaultChannel();
 
-        TvChannelManager tvChannelManager = TvChannelManager.getInstance();
         int screenWidth = AppInfo.getScreenWidth();
 
         // Height is chosen in this order: stored video size, then the matching configured
@@ -141,9 +140,9 @@ public final class HomeFragment extends Fragment implements CardManager.CardList
                         break;
                     }
                 }
-                expectedHeight = tvChannelManager.scaleByRatio(screenWidth, ratio[0], ratio[1]);
+                expectedHeight = TvChannelManager.scaleByRatio(screenWidth, ratio[0], ratio[1]);
             } else {
-                expectedHeight = tvChannelManager.scaleByRatio(screenWidth, foundVideoSource.width, foundVideoSource.height);
+                expectedHeight = TvChannelManager.scaleByRatio(screenWidth, foundVideoSource.width, foundVideoSource.height);
             }
         } else {
             // 视频播放地址为空的时候, 高度指定为180dp
@@ -211,7 +210,7 @@ public final class HomeFragment extends Fragment implements CardManager.CardList
     }
 
     @Override
-    public final void onCardEvent(final int pos) {
+    public final void onCardRemoved(final int pos) {
         getActivity().runOnUiThread(new Runnable() {
             @Override public final void run() {
                 // pos must be an existing index, 0 to size-1. The list change and

@@ -36,6 +36,6 @@ public final class CardManager {
 
         void onCardAdded(int index, Card card);
 
-        void onCardEvent(int index );
+        void onCardRemoved(int index );
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.databinding.AppItemBinding;
+import com.oblatix.sdk.StatusCodes;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
 import com.oblatix.sdk.trace.Event;
@@ -40,7 +41,7 @@ public final class FamilyAppBinder extends ItemViewBindingTemplate {
 
     @Override
     protected final int getVariableId() {
-        return 5;
+        return StatusCodes.modeFullscreen;
     }
 
     @Override

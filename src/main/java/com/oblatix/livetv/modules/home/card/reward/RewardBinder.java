@@ -14,6 +14,7 @@ import com.oblatix.livetv.ads.AdUnits;
 import com.oblatix.livetv.databinding.ThreeLineCardAltBinding;
 import com.oblatix.livetv.ijkplayer.PlayerController;
 import com.oblatix.livetv.modules.home.card.CardManager;
+import com.oblatix.sdk.StatusCodes;
 import com.oblatix.sdk.ad.AdUnit;
 import com.oblatix.sdk.ad.SimpleRewardedVideoAdListener;
 import com.oblatix.sdk.ad.manager.RewardedVideoAdManager;
@@ -59,7 +60,7 @@ public final class RewardBinder extends ItemViewBindingTemplate {
 
     @Override
     protected final int getVariableId() {
-        return 5;
+        return StatusCodes.modeFullscreen;
     }
 
     @Override
@@ -118,7 +119,7 @@ public final class RewardBinder extends ItemViewBindingTemplate {
                                             // Removes whatever card is at position 4, the same
                                             // slot CardLoader inserts into. If the list has
                                             // shifted since then, a different card is affected.
-                                            cardManager.listener.onCardEvent(4);
+                                            cardManager.listener.onCardRemoved(4);
                                         }
                                     } catch (Exception e) {
                                         LogUtil.error(e);

@@ -14,7 +14,7 @@ public class BaseFragment extends Fragment {
     /**
      * Disposed in onDestroy when it is set.
      */
-    private DisposableGroup lifecycleHelper;
+    private DisposableGroup disposables;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (lifecycleHelper != null)
-            lifecycleHelper.disposeAll();
+        if (disposables != null)
+            disposables.disposeAll();
     }
 }

@@ -66,8 +66,6 @@ public class StatusBarActivity extends AppCompatActivity {
                 placeholder.getPlaceholderView(placeholder.activity).setBackground(background);
             }
         }
-
-        int sdkInt = Build.VERSION.SDK_INT;
     }
 
     @Override

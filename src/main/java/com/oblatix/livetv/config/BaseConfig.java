@@ -66,8 +66,8 @@ public abstract class BaseConfig implements ChannelConfig {
     @Override
     public Map<String, Object> getParams() {
         Map<String, Object> result = new HashMap<>();
-        for (Map.Entry pair : getStreams().entrySet()) {
-            result.put((String) pair.getKey(), ((TvChannel) pair.getValue()).url);
+        for (Map.Entry<String, TvChannel> pair : getStreams().entrySet()) {
+            result.put(pair.getKey(), pair.getValue().url);
         }
         return result;
     }

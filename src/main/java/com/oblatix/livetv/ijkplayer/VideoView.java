@@ -44,7 +44,7 @@ public final class VideoView extends FrameLayout {
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.m_player_video_view, this, true);
-        player = new VideoPlayer(this, (RenderView) findViewById(R.id.player_render));
+        player = new VideoPlayer(this, findViewById(R.id.player_render));
         layerView = findViewById(R.id.player_layer);
         playView = findViewById(R.id.player_play);
         fullScreenView = findViewById(R.id.player_full_screen);

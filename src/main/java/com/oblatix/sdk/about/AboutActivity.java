@@ -27,8 +27,7 @@ public class AboutActivity extends SingleFragmentActivity {
 
     @Override
     public final String getPageTitle() {
-        String about = getString(R.string.about_title);
-        return about;
+        return getString(R.string.about_title);
     }
 
     /**

@@ -31,9 +31,8 @@ public final class AboutFragment extends BaseFragment {
     public final @Override
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        int layoutId = R.layout.about;
         // With a null parent, the layout root's layout_ attributes are not applied.
-        View root = inflater.inflate(layoutId, null);
+        View root = inflater.inflate(R.layout.about, null);
         AboutBinding binding = DataBindingUtil.bind(root);
         // The list holds a single row, the privacy policy entry. Every row's click opens the
         // policy URL.

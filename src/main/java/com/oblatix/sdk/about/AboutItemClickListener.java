@@ -21,15 +21,13 @@ final class AboutItemClickListener implements View.OnClickListener {
 
     public final @Override
     void onClick(View v) {
-        AboutFragment.AboutAdapter adapter = this.adapter;
         // 打开隐私政策页面
         try {
-            int policyUrlId = R.string.policy_url;
-            String policyUrl = AppContext.application.getString(policyUrlId);
+            String policyUrl = AppContext.application.getString(R.string.policy_url);
             Uri uri = Uri.parse(policyUrl);
-            // This is Intent.ACTION_VIEW. If no app can handle the URL, or the fragment is no
+            // If no app can handle the URL, or the fragment is no
             // longer attached, startActivity throws, and the catch below only logs it.
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             adapter.getFragment().startActivity(intent);
         } catch (Exception e) {
             LogUtil.error(e);

@@ -24,8 +24,7 @@ public final class ConfigPreferences implements SharedPreferences {
 
     private ConfigPreferences(final Context context, final ConfigApplier configApplier) {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("configuration", 0);
+        this.preferences = context.getSharedPreferences("configuration", Context.MODE_PRIVATE);
 
         configApplier.apply(this.cache);
     }

@@ -17,9 +17,9 @@ public final class CountDownConfig {
     int firstShowNumber = -1;
 
     /**
-     * 剩余次数
+     * 每次显示次数
      */
-    private int remaining = -1;
+    private int everyShowNumber = -1;
 
     /**
      * 启用倒计数
@@ -33,7 +33,7 @@ public final class CountDownConfig {
     public CountDownConfig(String key, int firstShowNumber, int everyShowNumber, boolean enabled) {
         this.key = key;
         this.firstShowNumber = firstShowNumber;
-        this.remaining = everyShowNumber;
+        this.everyShowNumber = everyShowNumber;
         this.enabled = enabled;
     }
 

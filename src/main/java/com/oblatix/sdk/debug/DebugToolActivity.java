@@ -90,9 +90,8 @@ public class DebugToolActivity extends StatusBarActivity {
 
                 UIHelper.showDialog(binding.getRoot().getContext() , alertDialog);
 
-                final int math = 20;
                 for (int i = 0; i < 100; i++) {
-                    ChanceUtil.passesPercentageCheck(math);
+                    ChanceUtil.passesPercentageCheck(20);
                 }
             }
         });

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 public final class RxHelper {
 
     /**
-     * All three helpers apply the same b and a calls before subscribing. Errors go to
+     * All three helpers apply the same subscribeOn and observeOn before subscribing. Errors go to
      * ErrorConsumer, which logs them.
      */
     public static <T> Disposable subscribe(final Observable<T> source, final Consumer<? super T> consumer) {

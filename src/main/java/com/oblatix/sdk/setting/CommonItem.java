@@ -72,10 +72,10 @@ public class CommonItem extends BaseObservable implements EscapeProguard {
 
 
 
-    public void bindSingleChoiceKey(final String key, final ItemValueMode.SingleChoiceValue separateValue){
+    public void bindSingleChoiceKey(final String key, final ItemValueMode.SingleChoiceValue value){
         this.itemValueMode = ItemValueMode.SingleChoice;
         this.configKey = key;
-        this.itemValue = separateValue;
+        this.itemValue = value;
     }
 
     /**

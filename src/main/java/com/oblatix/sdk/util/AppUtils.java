@@ -78,12 +78,12 @@ public final class AppUtils {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + targetAppPackageName);
         // Prefers the Play Store app, reusing its launch intent with the details URI. Without it,
         // any app handling a plain VIEW of the https URI can open it.
-        Intent myapp = context.getPackageManager().getLaunchIntentForPackage("com.android.vending");
-        if (null != myapp) {
-            myapp.setData(uri);
-            myapp.setAction(Intent.ACTION_VIEW);
-            myapp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(myapp);
+        Intent playStoreIntent = context.getPackageManager().getLaunchIntentForPackage("com.android.vending");
+        if (null != playStoreIntent) {
+            playStoreIntent.setData(uri);
+            playStoreIntent.setAction(Intent.ACTION_VIEW);
+            playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(playStoreIntent);
         } else
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
@@ -124,7 +124,7 @@ public final class AppUtils {
 
             String versionAndroid = Build.VERSION.RELEASE;
             String deviceName = Build.BRAND + "-" + Build.MODEL;
-            String appName = activity.getPackageName();
+            String packageName = activity.getPackageName();
             // The template's arguments are filled in this order: notes, app version, Android
             // release, brand-model and package name.
             emailIntent.putExtra(
@@ -132,7 +132,7 @@ public final class AppUtils {
                     Html.fromHtml(
                             activity.getString(
                                     R.string.feedback_email_html_template,
-                                    specificNotes, version, versionAndroid, deviceName, appName
+                                    specificNotes, version, versionAndroid, deviceName, packageName
                             )
                     )
             );
@@ -148,7 +148,7 @@ public final class AppUtils {
     /**
      * if array != null AND length != 0, we think the array is not empty(true)
      */
-    public static <T> boolean isArrayNotEmpty(final T[] a) {
-        return (null != a) && (a.length != 0);
+    public static <T> boolean isArrayNotEmpty(final T[] array) {
+        return (null != array) && (array.length != 0);
     }
 }

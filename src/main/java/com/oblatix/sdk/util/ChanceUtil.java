@@ -14,19 +14,18 @@ public final class ChanceUtil {
      * @return true 概率范围内，false 未通过概率判定
      */
     public static boolean passesPercentageCheck(int percentage) {
-        Random random = new Random();
         boolean passesVerification = false;
-        int nextInt = 0;
+        int randomValue = 0;
         for(int i=0;i<10;i++) {
             // Yields a value from 1 to 100. The check passes when it is at most percentage, so 30
             // passes for 1–30. A value of 0 or less never passes, and 100 or more always passes.
-            nextInt = randomBelow(100)+1;
+            randomValue = randomBelow(100)+1;
         }
-        passesVerification = nextInt <= percentage;
+        passesVerification = randomValue <= percentage;
         if(passesVerification){
-            new StringBuilder("目标百分比 ==>").append(percentage).append(" , 获得随机值(1-100) ==>").append(nextInt).append(" , 通过验证！");
+            new StringBuilder("目标百分比 ==>").append(percentage).append(" , 获得随机值(1-100) ==>").append(randomValue).append(" , 通过验证！");
         }else{
-            new StringBuilder("目标百分比 ==>").append(percentage).append(" , 获得随机值(1-100) ==>").append(nextInt).append(" , 未通过验证！");
+            new StringBuilder("目标百分比 ==>").append(percentage).append(" , 获得随机值(1-100) ==>").append(randomValue).append(" , 未通过验证！");
         }
         return passesVerification;
     }

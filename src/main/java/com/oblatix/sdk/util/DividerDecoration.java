@@ -36,7 +36,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         // Space only goes before the second and later items.
         if (parent.getChildPosition(view) <= 0) return;
 
-        final int orientation = getOrientation2(parent);
+        final int orientation = getOrientation(parent);
         // Vertical lists reserve the drawable's intrinsic height above each item; horizontal lists
         // reserve its width on the left.
         if (orientation == LinearLayoutManager.VERTICAL)
@@ -55,7 +55,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         // Initialization needed to avoid compiler warning
         int left = 0, right = 0, top = 0, bottom = 0;
 
-        final int orientation = getOrientation2(parent);
+        final int orientation = getOrientation(parent);
         final int childCount = parent.getChildCount();
         final int widthDivider;
 
@@ -110,7 +110,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
      * Both callbacks rely on this check, so a non-linear layout manager fails on the first layout
      * or draw.
      */
-    private static int getOrientation2(RecyclerView parent) {
+    private static int getOrientation(RecyclerView parent) {
         if (!(parent.getLayoutManager() instanceof LinearLayoutManager))
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         final LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();

@@ -43,10 +43,9 @@ public final class LogUtil {
             if (exp instanceof Throwable) {
 
                 Throwable e = (Throwable) exp;
-                String[] r = {""};
 
                 if (logEnabled)
-                    return Log.e(tag, formatMessage(null, Log.getStackTraceString(e) + "\n" + r[0]));
+                    return Log.e(tag, formatMessage(null, Log.getStackTraceString(e) + "\n"));
                 else
                     return -1;
 

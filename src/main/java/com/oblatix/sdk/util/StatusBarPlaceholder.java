@@ -30,8 +30,7 @@ public final class StatusBarPlaceholder {
      * height is fixed at the inset status bar height at creation time.
      */
     public final View getPlaceholderView(Activity activity) {
-        View view = placeholderView;
-        if (view == null) {
+        if (placeholderView == null) {
             this.placeholderView = new View(activity);
             placeholderView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIHelper.getInsetStatusBarHeight(activity)));
             try{

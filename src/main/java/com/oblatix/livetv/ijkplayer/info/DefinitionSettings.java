@@ -30,15 +30,15 @@ public final class DefinitionSettings {
      * call parses anew, so changes to the returned list stay local until saved.
      */
     static List<ProgramSetting> loadAll() {
-        final String str;
+        final String json;
         try {
             ConfigPreferences config = ConfigPreferences.getInstance();
             final String defStr = (String) config.cache.get("console_vms_setting_json");
-            str = config.preferences.getString("console_vms_setting_json", defStr);
+            json = config.preferences.getString("console_vms_setting_json", defStr);
 
-            if (AppUtils.isNotEmpty(str)) {
+            if (AppUtils.isNotEmpty(json)) {
                 final List<ProgramSetting> list = new ArrayList<>();
-                final JsonArray array = new JsonParser().parse(str).getAsJsonArray();
+                final JsonArray array = new JsonParser().parse(json).getAsJsonArray();
                 final Gson gson = new Gson();
                 for (JsonElement element : array) {
                     final ProgramSetting setting = gson.fromJson(element, ProgramSetting.class);

@@ -116,7 +116,7 @@ public class ExpandView extends FrameLayout {
                         // without waiting for it.
                         RxHelper.subscribeDefault(Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
-                            public void subscribe(ObservableEmitter<Object> e) throws Exception {
+                            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                                 // save\保存
                                 String definition = definitions[definitionIndex];
 
@@ -145,8 +145,8 @@ public class ExpandView extends FrameLayout {
                                     // commit writes synchronously and returns only once the value
                                     // is stored.
                                     ConfigPreferences.getInstance().preferences.edit().putString("console_vms_setting_json", json).commit();
-                                } catch (Exception e1) {
-                                    LogUtil.error(e1);
+                                } catch (Exception e) {
+                                    LogUtil.error(e);
                                 }
                             }
                         }));

@@ -10,7 +10,7 @@ import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.config.ConfigHolder;
 import com.oblatix.livetv.config.variant.CbsConfig;
 import com.oblatix.sdk.app.AppContext;
-import com.oblatix.sdk.app.AppContext$1;
+import com.oblatix.sdk.app.MobileAdsInitializer;
 import com.oblatix.sdk.config.ConfigPreferences;
 import com.oblatix.sdk.config.MapConfigFactory;
 import com.oblatix.sdk.rx.RxHelper;
@@ -42,8 +42,8 @@ public class App extends MultiDexApplication {
 
     @Override public void onCreate() {
         super.onCreate();
-        // Must run first: getString2 and getStringList dereference instance, and the static fields
-        // of AdUnits and RemoteConfig call getString2.
+        // Must run first: getFormattedString and getStringList dereference instance, and the static fields
+        // of AdUnits and RemoteConfig call getFormattedString.
         instance = this;
         AppContext.setApplication(this);
         // Set before RemoteConfig is first used, because its keys and defaults read this config's
@@ -54,24 +54,24 @@ public class App extends MultiDexApplication {
         Fabric.with(this, new Crashlytics(), new CrashlyticsNdk());
 
         AppContext appContext = AppContext.init(instance);
-        AppContext.adsAppId = getString2(R.string.admob_app_id);
+        AppContext.adsAppId = getFormattedString(R.string.admob_app_id);
         AppContext.channel = null;
         Map<String, Object> map = new HashMap<>();
         map.put("console_vms_setting_json", "");
         AppContext.extras = map;
-        AppContext.initState = R.mipmap.ic_launcher;
+        AppContext.iconResId = R.mipmap.ic_launcher;
         if (AppContext.extras != null) {
             ConfigPreferences.init(AppContext.application, MapConfigFactory.create(AppContext.extras));
         } else {
             ConfigPreferences.init(AppContext.application, MapConfigFactory.create(new HashMap<>()));
         }
-        RxHelper.subscribeDefault(Observable.create(new AppContext$1(appContext)));
+        RxHelper.subscribeDefault(Observable.create(new MobileAdsInitializer(appContext)));
     }
 
     /**
      * Throws NullPointerException if called before onCreate has set instance.
      */
-    public static String getString2(int resId, Object... formatArgs) {
+    public static String getFormattedString(int resId, Object... formatArgs) {
         return instance.getResources().getString(resId, formatArgs);
     }
 

@@ -47,7 +47,7 @@ public final class ViewHolder {
         return this;
     }
 
-    public final ViewHolder setImageResource2(int resId) {
+    public final ViewHolder setImageResource(int resId) {
         if (view instanceof ImageView) {
             ((ImageView) view).setImageResource(resId);
         }
@@ -68,7 +68,7 @@ public final class ViewHolder {
         return this;
     }
 
-    public final ViewHolder setText2(CharSequence charSequence) {
+    public final ViewHolder setText(CharSequence charSequence) {
         if (view != null && view instanceof TextView) {
             ((TextView) view).setText(charSequence);
         }

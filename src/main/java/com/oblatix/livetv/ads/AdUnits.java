@@ -19,24 +19,24 @@ public final class AdUnits {
 
     public static AdUnit interstitialPrimary = new AdUnit(
         AdType.Interstitial,
-        App.getString2(R.string.admob_ad_inter),
+        App.getFormattedString(R.string.admob_ad_inter),
         0,
         100);
 
     public static AdUnit interstitialSecondary = new AdUnit(
         AdType.Interstitial,
-        App.getString2(R.string.admob_ad_inter),
+        App.getFormattedString(R.string.admob_ad_inter),
         0,
         100);
 
     public static AdUnit interstitialTertiary = new AdUnit(
         AdType.Interstitial,
-        App.getString2(R.string.admob_ad_inter),
+        App.getFormattedString(R.string.admob_ad_inter),
         0,
         100);
 
     public static AdUnit rewardedVideo = new AdUnit(
         AdType.RewardedVideo,
-        App.getString2(R.string.admob_ad_rewarded));
+        App.getFormattedString(R.string.admob_ad_rewarded));
 
 }

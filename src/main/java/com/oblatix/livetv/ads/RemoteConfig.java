@@ -69,10 +69,10 @@ public final class RemoteConfig {
   }
 
   private static String resourceKey(int id) {
-    return ("r_"+ConfigHolder.getInstance().config.getName()+"_"+ App.getString2(id)).trim();
+    return ("r_"+ConfigHolder.getInstance().config.getName()+"_"+ App.getFormattedString(id)).trim();
   }
 
-  public static void fetch2(final RemoteConfigCallback callback) {
+  public static void fetch(final RemoteConfigCallback callback) {
     // A cached result up to an hour old is reused. Developer mode, off in the settings above,
     // would force a fresh fetch every time.
     long cacheExpiration = 3600; // 1 hour in seconds

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.modules.home.card.familyapp.FamilyAppCard;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.appwall.AppWallItem;
 
 public final class AppItemBinding extends ViewDataBinding {
@@ -84,14 +84,14 @@ public final class AppItemBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
-      // modeFullscreen is the binding variable id of the bound item
-      if (StatusCodes.modeFullscreen == variableId) {
+      // BR.item is the binding variable id of the bound item
+      if (BR.item == variableId) {
           // A value that is not a FamilyAppCard throws ClassCastException here.
           this.mItem = (FamilyAppCard) variable;
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
-          notifyPropertyChanged(StatusCodes.modeFullscreen);
+          notifyPropertyChanged(BR.item);
           super.requestRebind();
       }
       else {

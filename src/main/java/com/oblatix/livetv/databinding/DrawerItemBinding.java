@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblatix.livetv.modules.drawer.DrawerItem;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 
 /**
  * Binds one DrawerItem into a row: the title text and the visibility of the badge, image and
@@ -76,8 +76,8 @@ public final class DrawerItemBinding extends ViewDataBinding {
 
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // modeFullscreen is the binding variable id of the drawer entry
-        if (StatusCodes.modeFullscreen == variableId) {
+        // BR.item is the binding variable id of the drawer entry
+        if (BR.item == variableId) {
             // This is assigned outside the lock. A value that is not a DrawerItem throws
             // ClassCastException here.
             this.drawerEntry = (DrawerItem) variable;
@@ -86,7 +86,7 @@ public final class DrawerItemBinding extends ViewDataBinding {
                 // it, so it cannot be dropped in between.
                 this.pendingFlags |= 1;
             }
-            notifyPropertyChanged(StatusCodes.modeFullscreen);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         } else {
             variableSet = false;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.oblatix.sdk.BaseFragment;
 import com.oblatix.sdk.R;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.app.AppContext;
 import com.oblatix.sdk.databinding.AboutBinding;
 import com.oblatix.sdk.databinding.AboutItemBinding;
@@ -42,13 +42,13 @@ public final class AboutFragment extends BaseFragment {
         items.add(item);
 
         // -1 means no image. Any other value is used as a drawable resource id.
-        if (AppContext.initState != -1) {
-            binding.aboutIv.setBackgroundResource(AppContext.initState);
+        if (AppContext.iconResId != -1) {
+            binding.aboutIv.setBackgroundResource(AppContext.iconResId);
         }
         String fullName = AppContext.getFormattedString(R.string.app_full_name);
         binding.aboutTitleTv.setText(fullName);
         AboutAdapter adapter = new AboutAdapter(R.layout.about_item,
-                StatusCodes.modeDefault, items);
+                BR.aboutItemInfo, items);
         binding.aboutItems.setAdapter(adapter);
         binding.aboutItems.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The claim text embeds the formatted full app name.

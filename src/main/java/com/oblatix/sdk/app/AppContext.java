@@ -17,7 +17,7 @@ public final class AppContext {
     /**
      * Holds -1 until some caller assigns it; nothing in this class changes it.
      */
-    public static int initState = -1;
+    public static int iconResId = -1;
 
     /**
      * Stores the application globally. Calling it again replaces the stored application.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.oblatix.sdk.R;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemFamilyAppSingleBinding;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
@@ -25,7 +25,7 @@ public final class AppItemBinder extends ItemViewBindingTemplate {
 
 	@Override
 	protected final int getVariableId() {
-		return StatusCodes.modeTranslucent;
+		return BR.appWallItem;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.oblatix.jelly.livetv.cbs.R;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.about.AboutFragment;
 
 /**
@@ -176,7 +176,7 @@ public class AboutItemBinding extends ViewDataBinding {
 
         // Variable id 1 is the only one handled. Other ids return false so the caller knows
         // nothing was set. A value that is not an AboutItem throws ClassCastException.
-        if (StatusCodes.modeDefault == variableId) {
+        if (BR.aboutItemInfo == variableId) {
 
             this.setAboutItemInfo((AboutFragment.AboutItem) value);
 
@@ -196,7 +196,7 @@ public class AboutItemBinding extends ViewDataBinding {
         }
 
         // Notifies with the same id 1 that setVariable accepts.
-        this.notifyPropertyChanged(StatusCodes.modeDefault);
+        this.notifyPropertyChanged(BR.aboutItemInfo);
 
         super.requestRebind();
     }

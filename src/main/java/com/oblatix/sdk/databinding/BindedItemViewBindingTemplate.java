@@ -2,16 +2,16 @@ package com.oblatix.sdk.databinding;
 
 import android.databinding.ViewDataBinding;
 
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 
 public abstract class BindedItemViewBindingTemplate<T, VDB extends ViewDataBinding> extends ItemViewBindingTemplate<T, VDB> {
 
     @Override
     public void onBindViewHolder(final BindingHolder<VDB> bindingHolder, final T item) {
 
-        // The adapter position is set under StatusCodes.modeCompact before the superclass bind
+        // The adapter position is set under BR.position before the superclass bind
         // runs.
-        bindingHolder.getViewDataBinding().setVariable(StatusCodes.modeCompact, bindingHolder.getAdapterPosition());
+        bindingHolder.getViewDataBinding().setVariable(BR.position, bindingHolder.getAdapterPosition());
 
         super.onBindViewHolder(bindingHolder, item);
     }
@@ -21,7 +21,7 @@ public abstract class BindedItemViewBindingTemplate<T, VDB extends ViewDataBindi
 
         // Id under which this template exposes its variable; it is distinct from the position's
         // id.
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 
     @Override

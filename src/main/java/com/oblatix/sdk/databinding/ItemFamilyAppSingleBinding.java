@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.oblatix.jelly.livetv.cbs.R;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.appwall.AppWallItem;
 
 /**
@@ -98,7 +98,7 @@ public class ItemFamilyAppSingleBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // A value that is not an AppWallItem throws ClassCastException.
-        if (StatusCodes.modeTranslucent == variableId) {
+        if (BR.appWallItem == variableId) {
             this.setItem((AppWallItem) variable);
             return true;
         }
@@ -111,7 +111,7 @@ public class ItemFamilyAppSingleBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        super.notifyPropertyChanged(StatusCodes.modeTranslucent);
+        super.notifyPropertyChanged(BR.appWallItem);
         super.requestRebind();
     }
 

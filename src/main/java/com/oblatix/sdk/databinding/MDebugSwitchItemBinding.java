@@ -16,7 +16,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.oblatix.jelly.livetv.cbs.R;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.debug.DebugItem;
 
 public class MDebugSwitchItemBinding extends ViewDataBinding {
@@ -79,9 +79,9 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean succeed = true;
-        // 5 is the variable id for item. Any other id returns false so the caller knows it was not
+        // BR.item is the variable id for item. Any other id returns false so the caller knows it was not
         // applied. A non-DebugItem value throws ClassCastException, while null is accepted.
-        if (StatusCodes.modeFullscreen == variableId) {
+        if (BR.item == variableId) {
             this.setItem((DebugItem)variable);
         } else {
             succeed = false;
@@ -97,7 +97,7 @@ public class MDebugSwitchItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        super.notifyPropertyChanged(StatusCodes.modeFullscreen);
+        super.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblatix.jelly.livetv.cbs.R;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 
 public class MultitypeTemplateItemBinding extends ViewDataBinding {
     @Nullable
@@ -62,9 +62,9 @@ public class MultitypeTemplateItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean succeed = true;
         // 5 is the id for item and 8 is the id for position. Any other id returns false.
-        if (StatusCodes.modeFullscreen == variableId) {
+        if (BR.item == variableId) {
             this.setItem(variable);
-        } else if (StatusCodes.modeCompact == variableId) {
+        } else if (BR.position == variableId) {
             // The value is unboxed to int. Null throws NullPointerException and a non-Integer
             // value throws ClassCastException.
             this.setPosition((Integer)variable);

@@ -3,7 +3,7 @@ package com.oblatix.sdk.debug;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.R;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
@@ -43,6 +43,6 @@ public final class DebugItemBinder extends ItemViewBindingTemplate<DebugItem, MD
 
     @Override
     protected int getVariableId() {
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 }

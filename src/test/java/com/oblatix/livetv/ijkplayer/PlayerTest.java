@@ -106,7 +106,7 @@ public class PlayerTest extends AppTestBase {
     public void qualityDialogSwitchesToAChannelAndSavesTheChoice() {
         FirebaseRemoteConfig.remoteValues.put(RemoteConfig.multiSourcesKey, true);
         FirebaseRemoteConfig.remoteValues.put(RemoteConfig.sourceLowKey, "http://low.example/live.m3u8");
-        RemoteConfig.fetch2(null);
+        RemoteConfig.fetch(null);
         idle();
         HomeActivity home = home();
 

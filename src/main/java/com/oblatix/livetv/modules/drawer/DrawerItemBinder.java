@@ -17,7 +17,7 @@ import com.oblatix.livetv.modules.home.HomeActivity;
 import com.oblatix.sdk.about.AboutActivity;
 import com.oblatix.sdk.ad.manager.InterstitialAdManager;
 import com.oblatix.sdk.appwall.AppWallActivity;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
 import com.oblatix.sdk.debug.DebugToolActivity;
@@ -46,7 +46,7 @@ public final class DrawerItemBinder extends ItemViewBindingTemplate {
     protected final int getVariableId() {
 
         // data binding variable id of the item
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class DrawerItemBinder extends ItemViewBindingTemplate {
                     case PscDrawerLayout.DRAWER_ITEM_SHARE:
 
                         shareText(getActivity(holder), App.getInstance().getString(R.string.share_app_title),
-                                App.getInstance().getString(R.string.share_app_content, App.getString2(R.string.app_full_name), App.getString2(R.string.app_name), appStoreUrl));
+                                App.getInstance().getString(R.string.share_app_content, App.getFormattedString(R.string.app_full_name), App.getFormattedString(R.string.app_name), appStoreUrl));
                         Event.Click_Menu_Share.trace();
                         needCloseDrawer = false;
                         break;

@@ -99,7 +99,7 @@ public class PscDrawerLayout extends FrameLayout implements EscapeProguard {
         RequestOptions avatarOptions = new RequestOptions().error(R.drawable.m_drawer_avatar);
         avatarRequest.apply(avatarOptions).into(mDrawerBinding.avatar);
         // The userEmail view shows the app's full name.
-        mDrawerBinding.userEmail.setText(App.getString2(R.string.app_full_name));
+        mDrawerBinding.userEmail.setText(App.getFormattedString(R.string.app_full_name));
 
         DebugItemRegistry.isDebugMode();
     }

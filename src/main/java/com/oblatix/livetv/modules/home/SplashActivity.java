@@ -36,7 +36,7 @@ public class SplashActivity extends StatusBarActivity {
         // Set before the config fetch starts, so the measured delay covers the fetch itself.
         startTime = System.currentTimeMillis();
 
-        RemoteConfig.fetch2(new RemoteConfig.RemoteConfigCallback() {
+        RemoteConfig.fetch(new RemoteConfig.RemoteConfigCallback() {
             @Override
             public void onSuccess() {
                 remoteConfigReady = true;

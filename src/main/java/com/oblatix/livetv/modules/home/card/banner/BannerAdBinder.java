@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.databinding.BannerAdBinding;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
 
@@ -23,7 +23,7 @@ public final class BannerAdBinder extends ItemViewBindingTemplate<BannerAdCard, 
 
     @Override
     protected final int getVariableId() {
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 
     @Override

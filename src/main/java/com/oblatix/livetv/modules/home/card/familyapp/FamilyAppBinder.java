@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.databinding.AppItemBinding;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
 import com.oblatix.sdk.trace.Event;
@@ -41,7 +41,7 @@ public final class FamilyAppBinder extends ItemViewBindingTemplate {
 
     @Override
     protected final int getVariableId() {
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.ads.AdUnits;
 import com.oblatix.livetv.databinding.ThreeLineCardBinding;
 import com.oblatix.livetv.ijkplayer.PlayerController;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.ad.manager.InterstitialAdManager;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
@@ -47,7 +47,7 @@ public final class InterstitialAdBinder extends ItemViewBindingTemplate {
 
     @Override
     protected final int getVariableId() {
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.oblatix.livetv.ads.AdUnits;
 import com.oblatix.livetv.databinding.ThreeLineCardAltBinding;
 import com.oblatix.livetv.ijkplayer.PlayerController;
 import com.oblatix.livetv.modules.home.card.CardManager;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.ad.AdUnit;
 import com.oblatix.sdk.ad.SimpleRewardedVideoAdListener;
 import com.oblatix.sdk.ad.manager.RewardedVideoAdManager;
@@ -60,7 +60,7 @@ public final class RewardBinder extends ItemViewBindingTemplate {
 
     @Override
     protected final int getVariableId() {
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.databinding.IconTitleCardBinding;
 import com.oblatix.livetv.modules.web.WebActivity;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
 import com.oblatix.sdk.trace.Event;
@@ -26,7 +26,7 @@ public final class WebType1Binder extends ItemViewBindingTemplate<NavItem, IconT
 
     @Override
     protected final int getVariableId() {
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.oblatix.livetv.modules.home.cards.nav;
 
 import com.oblatix.jelly.livetv.cbs.R;
 import com.oblatix.livetv.databinding.IconTitleCompactBinding;
-import com.oblatix.sdk.StatusCodes;
+import com.oblatix.sdk.BR;
 import com.oblatix.sdk.databinding.BindingHolder;
 import com.oblatix.sdk.databinding.ItemViewBindingTemplate;
 
@@ -20,7 +20,7 @@ public final class WebType2Binder extends ItemViewBindingTemplate<NavItem, IconT
 
     @Override
     protected final int getVariableId() {
-        return StatusCodes.modeFullscreen;
+        return BR.item;
     }
 
     @Override

@@ -6,11 +6,11 @@ import io.reactivex.ObservableOnSubscribe;
 import com.oblatix.sdk.util.AppUtils;
 import com.google.android.gms.ads.MobileAds;
 
-public final class AppContext$1 implements ObservableOnSubscribe<Object> {
+public final class MobileAdsInitializer implements ObservableOnSubscribe<Object> {
 
     final AppContext appContext;
 
-    public AppContext$1(final AppContext appcontext) {
+    public MobileAdsInitializer(final AppContext appcontext) {
 
         appContext = appcontext;
     }

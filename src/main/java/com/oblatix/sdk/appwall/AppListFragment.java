@@ -189,7 +189,7 @@ public final class AppListFragment extends BaseAppFragment {
 		List<AppWallItem> result = new ArrayList<AppWallItem>();
 		
 		for (AppWallItem item : list) {
-			if (thisPkg.equals(item.packageName) == false && isPackageInstalled(AppContext.application, item.packageName) == false) {
+			if (!thisPkg.equals(item.packageName) && !isPackageInstalled(AppContext.application, item.packageName)) {
 				result.add(item);
 			}
 		}
@@ -208,6 +208,6 @@ public final class AppListFragment extends BaseAppFragment {
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		
-		return info == null ? false : true;
+		return info != null;
 	}
 }
